@@ -1,0 +1,15 @@
+package com.velvoza.lottery.app.features.winners
+
+import com.velvoza.lottery.data.model.Winner
+
+interface WinnersView {
+    fun showLoading()
+    fun hideLoading()
+    fun showNetworkError()
+    fun showMessage(_error : String)
+    /**
+     * nextUrl is the link the view passes back to getMoreWinners for the next page.
+     */
+    fun setWinnerList(_winnerList: List<Winner>, nextUrl: String)
+    fun addWinnerList(listOfWinner: List<Winner>, nextUrl: String)
+}

@@ -1,0 +1,15 @@
+package com.velvoza.lottery.data.executor
+
+import com.velvoza.lottery.domain.executor.BackgroundThread
+
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
+
+class BackgroundThreadImpl(private val jobsExecutor: JobsExecutor) : BackgroundThread {
+
+    override fun getScheduler(): Scheduler {
+        // Each call wraps the same executor in a new Scheduler, so work always runs on the threads
+        // of jobsExecutor.
+        return Schedulers.from(jobsExecutor)
+    }
+}
