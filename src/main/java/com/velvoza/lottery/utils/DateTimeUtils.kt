@@ -111,7 +111,7 @@ object DateTimeUtils {
             sectionTime = SimpleDateFormat("dd MMM", Locale.US).format(date)
         } catch (e: Exception) {
         }
-        return getRound(sectionTime, round)
+        return sectionTime.getRound(round)
     }
 
     /**

@@ -12,7 +12,7 @@ import com.velvoza.lottery.utils.view.InfoToast
 import com.velvoza.lottery.utils.view.ProgressDialog
 import org.koin.dsl.module
 
-val AppModule = module {
+val appModule = module {
     // Executor
     single<MainThread> { UiThread() }
     // Each single is created once per Koin start and shared by every injection point.

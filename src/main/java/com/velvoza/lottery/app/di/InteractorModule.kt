@@ -5,6 +5,6 @@ import org.koin.dsl.module
 /**
  * Empty module; registering it still succeeds and contributes no definitions.
  */
-val InteractorModule = module {
+val interactorModule = module {
 
 }

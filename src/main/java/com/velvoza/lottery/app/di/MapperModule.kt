@@ -5,6 +5,6 @@ import org.koin.dsl.module
 /**
  * Empty module; loading it adds no bindings to the Koin graph.
  */
-val MapperModule = module {
+val mapperModule = module {
 
 }

@@ -15,7 +15,7 @@ import org.koin.dsl.module
  * is shared between screens. Each one takes its single dependency from the container, which must
  * hold a binding for it.
  */
-val PresenterModule = module {
+val presenterModule = module {
    factory { Calender2DPresenter(get()) }
    factory { Calender3DPresenter(get()) }
    factory { CommissionPresenter(get()) }

@@ -6,7 +6,7 @@ import com.velvoza.lottery.data.storage.InternalStorageManager
 import com.velvoza.lottery.domain.repository.ApiRepository
 import org.koin.dsl.module
 
-val RepositoryModule = module {
+val repositoryModule = module {
    // InternalStorageManager has no binding in this module; another loaded module must declare it,
    // or resolving ApiRepository fails.
    single<ApiRepository> { ApiRepositoryImpl(get<ApiService>(), get<InternalStorageManager>()) }

@@ -9,8 +9,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  */
 class UiThread : MainThread {
 
-    override fun getScheduler(): Scheduler {
-        return AndroidSchedulers.mainThread()
-    }
+    override val scheduler: Scheduler
+        get() = AndroidSchedulers.mainThread()
 
 }

@@ -7,9 +7,8 @@ import io.reactivex.schedulers.Schedulers
 
 class BackgroundThreadImpl(private val jobsExecutor: JobsExecutor) : BackgroundThread {
 
-    override fun getScheduler(): Scheduler {
-        // Each call wraps the same executor in a new Scheduler, so work always runs on the threads
-        // of jobsExecutor.
-        return Schedulers.from(jobsExecutor)
-    }
+    // Each read wraps the same executor in a new Scheduler, so work always runs on the threads
+    // of jobsExecutor.
+    override val scheduler: Scheduler
+        get() = Schedulers.from(jobsExecutor)
 }

@@ -2,6 +2,7 @@ package com.velvoza.lottery.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Field order in the constructor must match writeToParcel exactly, since a Parcel is read back
@@ -38,7 +39,7 @@ data class BetLog (
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ArrayList(List(parcel.readInt()) { HistoryNumber.CREATOR.createFromParcel(parcel) })
+        if (parcel.readInt() == 0) null else ArrayList(List(parcel.readInt()) { parcelableCreator<HistoryNumber>().createFromParcel(parcel) })
     )
 
     /**

@@ -10,6 +10,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 class RestAdapter {
     companion object {
         private const val BASE_URL = "https://api.draw-app.example"
+
+        /** The backend address: the "velvoza.api.url" setting where one is given, else BASE_URL. */
+        private val baseUrl: String get() = System.getProperty("velvoza.api.url") ?: BASE_URL
         private var retrofit: Retrofit? = null
 
         /**
@@ -44,7 +47,7 @@ class RestAdapter {
          */
         private fun buildRetrofit(builder: OkHttpClient.Builder): Retrofit {
             return Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(Gson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(builder.build())

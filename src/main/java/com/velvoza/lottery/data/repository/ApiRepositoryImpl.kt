@@ -462,11 +462,11 @@ class ApiRepositoryImpl(
             request.password?.let { it.toRequestBody(MultipartBody.FORM) }
 
         return apiService.postUpdateProfile(
-            token = internalStorageManager.authToken,
+            auth = internalStorageManager.authToken,
             name = profileName,
             phone = profilePhone,
             password = profilePassword,
-            image = profileImage
+            file = profileImage
         ).flatMap { response ->
             if (response.isSuccessful) {
                 // After a profile update, the returned customer replaces the stored one. A 2xx
@@ -486,7 +486,7 @@ class ApiRepositoryImpl(
     override fun getPlayableRounds(): Observable<SectionListResponse> {
         // Uses named arguments, so the token binding does not depend on parameter order.
         return apiService.getPlayableRounds(
-            token = internalStorageManager.authToken
+            auth = internalStorageManager.authToken
         ).flatMap { response ->
             if (response.isSuccessful) {
                 Observable.just(response.body())

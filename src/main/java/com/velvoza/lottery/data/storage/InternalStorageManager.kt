@@ -41,18 +41,19 @@ class InternalStorageManager(private val context: Context, private val dataUtils
     /**
      * Logged in means only that a customer JSON is stored; the token is not checked.
      */
-    val isLoggedIn: Boolean get() = sharedPreferences.getString(CUSTOMER, null) != null
+    fun isLoggedIn(): Boolean = sharedPreferences.getString(CUSTOMER, null) != null
 
     fun saveCustomer(customer: Customer) {
         sharedPreferences.edit().putString(CUSTOMER, Gson().toJson(customer)).apply()
     }
 
-    fun getAuthToken(): String {
-        val token = sharedPreferences.getString(TOKEN, "")
-        // Adds the "Bearer " prefix for an authorization header; a missing or blank token gives ""
-        // rather than "Bearer ".
-        return if(token == null || token.isBlank()) "" else "Bearer $token"
-    }
+    val authToken: String
+        get() {
+            val token = sharedPreferences.getString(TOKEN, "")
+            // Adds the "Bearer " prefix for an authorization header; a missing or blank token gives ""
+            // rather than "Bearer ".
+            return if(token == null || token.isBlank()) "" else "Bearer $token"
+        }
 
     fun saveAuthToken(token: String) {
         sharedPreferences.edit().putString(TOKEN, token).apply()

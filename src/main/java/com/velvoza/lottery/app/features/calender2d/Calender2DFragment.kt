@@ -128,11 +128,11 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
 
 
   override fun showLoading() {
-    context?.let { getProgressDialog().show(it) }
+    context?.let { progressDialog.show(it) }
   }
 
   override fun hideLoading() {
-    getProgressDialog().dismiss()
+    progressDialog.dismiss()
   }
 
   override fun showMessage(message: String) {

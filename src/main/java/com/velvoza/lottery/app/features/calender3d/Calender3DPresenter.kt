@@ -25,8 +25,8 @@ class Calender3DPresenter(private val calender3DView: Calender3DView) : KoinComp
         // Does nothing if called before onStart, though the request still runs.
         view?.showLoading()
         val disposable = apiRepository.getCalender3DByMonth(month)
-            .subscribeOn(backgroundThread.getScheduler())
-            .observeOn(mainThread.getScheduler())
+            .subscribeOn(backgroundThread.scheduler)
+            .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<Calender3DByMonthResponse>() {
                 override fun onNext(result: Calender3DByMonthResponse) {
                     view?.hideLoading()

@@ -28,7 +28,7 @@ class VH3DMonthGridItem(private val binding: ItemCalender3dBinding) : BaseViewHo
         }
         // Shows the month name cut to three letters, upper-cased; stays null if the month cannot
         // be named.
-        binding.tvMonth.text = DateTimeUtils.getMonthAsString(item.month)?.take(3)?.toUpperCase()
+        binding.tvMonth.text = DateTimeUtils.getMonthAsString(item.month)?.take(3)?.uppercase()
 
         val mAdapter = Calendar3DDayRecyclerAdapter(d != null)
         // Stored in a shared companion field, so it always holds the adapter of the most recently

@@ -67,7 +67,7 @@ class CashOutFragment : BaseFragment(), CashOutView {
         binding.tvBalance.text = String.format(
             getString(R.string.lbl_kyats),
             DecimalFormat("#,###", DecimalFormatSymbols(Locale.US)).format(
-                (getInternalStorageManager().getCustomer()?.balance ?: 0),
+                (internalStorageManager.getCustomer()?.balance ?: 0),
             )
         )
 
@@ -125,7 +125,7 @@ class CashOutFragment : BaseFragment(), CashOutView {
                     // while 999 fails. The amount also may not exceed the stored customer balance.
                     if (((mAmount < paymentMethod!!.min_amount!!.toInt()) ||
                                 mAmount > paymentMethod!!.max_amount!!.toInt()) ||
-                        amount.toInt() > getInternalStorageManager().getCustomer()!!.balance!!
+                        amount.toInt() > internalStorageManager.getCustomer()!!.balance!!
                     ) {
                         isValid = false
                         binding.edtAmount.error = "Invalid Amount!"

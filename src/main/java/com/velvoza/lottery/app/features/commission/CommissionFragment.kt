@@ -103,14 +103,14 @@ class CommissionFragment : BaseFragment(), CommissionView {
     }
 
     override fun showLoading() {
-        context?.let { getProgressDialog().show(it) }
+        context?.let { progressDialog.show(it) }
     }
 
     override fun hideLoading() {
         // Also ends the pull-to-refresh spinner, since both the first load and a refresh report
         // through this call.
         binding.srl.isRefreshing = false
-        getProgressDialog().dismiss()
+        progressDialog.dismiss()
     }
 
     override fun showMessage(message: String) {

@@ -112,7 +112,7 @@ class HistoryByTypeFragment : BaseFragment(), HistoryView {
 
     override fun showLoading() {
         context?.let {
-            getProgressDialog().show(it)
+            progressDialog.show(it)
         }
     }
 
@@ -120,7 +120,7 @@ class HistoryByTypeFragment : BaseFragment(), HistoryView {
         // Also ends the pull-to-refresh spinner, since hideLoading follows both the first load and
         // a refresh.
         binding.srl.isRefreshing = false
-        getProgressDialog().dismiss()
+        progressDialog.dismiss()
     }
 
     override fun showMessage(message: String) {

@@ -34,8 +34,8 @@ class HistoryPresenter(private val historyView: HistoryView) : KoinComponent {
         view?.showLoading()
         compositeDisposable.add(
             apiRepository.getHistory(type)
-                .subscribeOn(backgroundThread.getScheduler())
-                .observeOn(mainThread.getScheduler())
+                .subscribeOn(backgroundThread.scheduler)
+                .observeOn(mainThread.scheduler)
                 .subscribeWith(object : DisposableObserver<HistoryListResponse>() {
                     override fun onComplete() {
                     }
@@ -64,8 +64,8 @@ class HistoryPresenter(private val historyView: HistoryView) : KoinComponent {
     fun getMoreHistory(url: String) {
         compositeDisposable.add(
             apiRepository.getHistoryMore(url)
-                .subscribeOn(backgroundThread.getScheduler())
-                .observeOn(mainThread.getScheduler())
+                .subscribeOn(backgroundThread.scheduler)
+                .observeOn(mainThread.scheduler)
                 .subscribeWith(object : DisposableObserver<HistoryListResponse>() {
                     override fun onComplete() {
                     }

@@ -50,7 +50,7 @@ class HomeFragment: BaseFragment(), HomeView {
     private fun setup() {
         // The winner shortcut appears only when settings exist and display_winner is true; missing
         // settings hide it.
-        if (internalStorageManager.settings != null && internalStorageManager.settings?.display_winner == true) {
+        if (internalStorageManager.getSettings() != null && internalStorageManager.getSettings()?.display_winner == true) {
             binding.ivWinner.visibility = View.VISIBLE
         } else {
             binding.ivWinner.visibility = View.GONE

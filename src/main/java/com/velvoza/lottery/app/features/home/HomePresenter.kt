@@ -38,8 +38,8 @@ class HomePresenter(private val homeView: HomeView) : KoinComponent {
      */
     fun getBannerList() {
         view?.showLoading()
-        val o = apiRepository.getBannerList().subscribeOn(backgroundThread.getScheduler())
-            .observeOn(mainThread.getScheduler())
+        val o = apiRepository.getBannerList().subscribeOn(backgroundThread.scheduler)
+            .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<BannerListResponse>() {
                 override fun onComplete() {
                 }
@@ -67,8 +67,8 @@ class HomePresenter(private val homeView: HomeView) : KoinComponent {
 
     fun getProfile() {
         view?.showLoading()
-        val o = apiRepository.getProfile().subscribeOn(backgroundThread.getScheduler())
-            .observeOn(mainThread.getScheduler())
+        val o = apiRepository.getProfile().subscribeOn(backgroundThread.scheduler)
+            .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<LoginResponse>() {
                 override fun onComplete() {
                 }

@@ -183,7 +183,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
         // renders as "1,234,567". A null customer shows 0.
         binding.tvBalance.text = String.format(
             getString(R.string.lbl_kyats), DecimalFormat("#,###", DecimalFormatSymbols(Locale.US)).format(
-                internalStorageManager.customer?.balance ?: 0
+                internalStorageManager.getCustomer()?.balance ?: 0
             )
         )
     }

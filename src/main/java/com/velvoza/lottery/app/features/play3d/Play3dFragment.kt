@@ -73,8 +73,8 @@ class Play3dFragment : BaseFragment(), Play3dView {
 
         // Limits come from stored settings, falling back to 1,000. Price starts at the minimum so
         // the plus/minus steps stay aligned to it.
-        minAmount = internalStorageManager.settings?.three_d_min_amount ?: minAmount
-        maxAmount = internalStorageManager.settings?.three_d_max_amount ?: maxAmount
+        minAmount = internalStorageManager.getSettings()?.three_d_min_amount ?: minAmount
+        maxAmount = internalStorageManager.getSettings()?.three_d_max_amount ?: maxAmount
         price = minAmount
 
         setup()
@@ -84,11 +84,11 @@ class Play3dFragment : BaseFragment(), Play3dView {
     }
 
     private fun setup() {
-        if (internalStorageManager.settings?.three_d_cashback_percentage != null) {
+        if (internalStorageManager.getSettings()?.three_d_cashback_percentage != null) {
             binding.tvCashBack.isVisible = true
             binding.tvCashBack.text = String.format(
                 resources.getString(R.string.lbl_cashback_percentage_placeholder),
-                internalStorageManager.settings?.three_d_cashback_percentage
+                internalStorageManager.getSettings()?.three_d_cashback_percentage
             )
         } else {
             binding.tvCashBack.isVisible = false
@@ -97,7 +97,7 @@ class Play3dFragment : BaseFragment(), Play3dView {
         binding.tvCloseTime.text = String.format(
             resources.getString(R.string.lbl_close_time),
             DateTimeUtils.getFormattedDate(
-                internalStorageManager.settings?.three_d_close_start_time ?: "",
+                internalStorageManager.getSettings()?.three_d_close_start_time ?: "",
                 "HH:mm",
                 "h:mm a"
             )
@@ -118,7 +118,7 @@ class Play3dFragment : BaseFragment(), Play3dView {
         binding.rv3dNumber.layoutManager = layoutManager
         play3dItemRecyclerAdapter = Play3dItemRecyclerAdapter(
             itemList = itemList,
-            multiply = internalStorageManager.settings?.three_d_multiply!!
+            multiply = internalStorageManager.getSettings()?.three_d_multiply!!
         )
         binding.rv3dNumber.adapter = play3dItemRecyclerAdapter
     }

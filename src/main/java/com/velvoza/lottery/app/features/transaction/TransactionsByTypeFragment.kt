@@ -127,14 +127,14 @@ class TransactionsByTypeFragment : BaseFragment(), TransactionView {
     }
 
     override fun showLoading() {
-        context?.let { getProgressDialog().show(it) }
+        context?.let { progressDialog.show(it) }
     }
 
     override fun hideLoading() {
         // Stops the pull-to-refresh spinner as well, since a refresh and a first load both end
         // here.
         binding.srl.isRefreshing = false
-        getProgressDialog().dismiss()
+        progressDialog.dismiss()
     }
 
     override fun showMessage(message: String) {

@@ -36,8 +36,8 @@ class WinnersPresenter(private val _view: WinnersView) : KoinComponent {
     fun getWinners() {
         view?.showLoading()
         val observable = apiRepository.getWinnerList()
-            .subscribeOn(backgroundThread.getScheduler())
-            .observeOn(mainThread.getScheduler())
+            .subscribeOn(backgroundThread.scheduler)
+            .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<WinnerListResponse>() {
                 // IOException is treated as a connectivity failure; any other error shows its
                 // message, falling back to a fixed text when both message fields are null.
@@ -69,8 +69,8 @@ class WinnersPresenter(private val _view: WinnersView) : KoinComponent {
      */
     fun getMoreWinners(url : String) {
         val observable = apiRepository.getWinnerMore(url)
-            .subscribeOn(backgroundThread.getScheduler())
-            .observeOn(mainThread.getScheduler())
+            .subscribeOn(backgroundThread.scheduler)
+            .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<WinnerListResponse>() {
                 override fun onError(t: Throwable) {
                     view?.hideLoading()

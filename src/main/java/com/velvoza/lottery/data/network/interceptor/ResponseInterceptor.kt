@@ -18,16 +18,16 @@ class ResponseInterceptor : Interceptor {
             .build()
         Timber.i("REQUEST: %s", request)
         val response = chain.proceed(request)
-        Timber.e("intercept %s", response.code())
+        Timber.e("intercept %s", response.code)
         // 401 from a path containing "/login" is excluded, so a wrong password does not broadcast
         // UNAUTHORIZED.
-        if (response.code() == 401 && !request.url().encodedPath().contains("/login")) {
+        if (response.code == 401 && !request.url.encodedPath.contains("/login")) {
             HttpErrorEvent.emit(HttpErrorEvent.Event("", HttpErrorEvent.Type.UNAUTHORIZED))
         }
-        if (response.code() == 500) {
+        if (response.code == 500) {
             HttpErrorEvent.emit(HttpErrorEvent.Event("", HttpErrorEvent.Type.SERVER_ERROR))
         }
-        if (response.code() == 503) {
+        if (response.code == 503) {
             HttpErrorEvent.emit(HttpErrorEvent.Event("", HttpErrorEvent.Type.MAINTENANCE))
         }
         // The response is always passed through unchanged; callers still see the status code

@@ -76,9 +76,9 @@ interface ApiService {
     fun postUpdateProfile(
         @Header("Authorization") auth: String,
         @Part file: MultipartBody.Part?,
-        @Part("name") name: RequestBody,
-        @Part("phone") phone: RequestBody,
-        @Part("password") password: RequestBody
+        @Part("name") name: RequestBody?,
+        @Part("phone") phone: RequestBody?,
+        @Part("password") password: RequestBody?
     ): Observable<Response<UpdateProfileResponse>>
 
     @Headers("Content-Type: application/json")

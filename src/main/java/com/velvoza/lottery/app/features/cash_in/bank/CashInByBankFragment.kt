@@ -68,7 +68,7 @@ class CashInByBankFragment : BaseFragment(), CashInByBankView {
         binding.tvTitle.text = paymentMethod?.name
         // If there is no stored customer or balance, 0 is shown instead of leaving the label
         // blank.
-        val balance: Int = getInternalStorageManager().customer?.balance ?: 0
+        val balance: Int = internalStorageManager.getCustomer()?.balance ?: 0
         binding.tvBalance.text = String.format(getString(R.string.lbl_kyats), format(balance))
         binding.edtAmount.setText(amount ?: "")
 
@@ -181,11 +181,11 @@ class CashInByBankFragment : BaseFragment(), CashInByBankView {
 
     override fun showLoading() {
             // The loader is only shown while the fragment is attached to a context.
-            context?.let { getProgressDialog().show(it) }
+            context?.let { progressDialog.show(it) }
     }
 
     override fun hideLoading() {
-        getProgressDialog().dismiss()
+        progressDialog.dismiss()
     }
 
     override fun showMessage(message: String) {

@@ -74,7 +74,7 @@ class CashInByMobileMoneyFragment : BaseFragment(), CashInByMobileMoneyView {
         // shows as "1,234,567"; a missing balance shows as "0".
         binding.tvBalance.text = String.format(
             getString(R.string.lbl_kyats),
-            DecimalFormat("#,###", DecimalFormatSymbols(Locale.US)).format(getInternalStorageManager().customer?.balance ?: 0)
+            DecimalFormat("#,###", DecimalFormatSymbols(Locale.US)).format(internalStorageManager.getCustomer()?.balance ?: 0)
         )
 
         // Limits are truncated to Int here and in validation, so the label and the check use the
@@ -218,12 +218,12 @@ class CashInByMobileMoneyFragment : BaseFragment(), CashInByMobileMoneyView {
         // Without an attached context there is nothing to show the dialog on, so the call is
         // skipped.
         context?.let {
-            getProgressDialog().show(it)
+            progressDialog.show(it)
         }
     }
 
     override fun hideLoading() {
-        getProgressDialog().dismiss()
+        progressDialog.dismiss()
     }
 
     override fun showMessage(message: String) {

@@ -35,7 +35,7 @@ class FriendCodeUpdateFragment: BaseFragment(), FriendCodeUpdateView {
     }
 
     private fun setup() {
-        val settings = getInternalStorageManager().getSettings()
+        val settings = internalStorageManager.getSettings()
         // When settings are missing, commission is null and String.format prints "null" in the
         // label.
         binding.tvFriendCodeInformation.text = String.format(getString(R.string.lbl_friend_code_information), settings?.commission)
@@ -78,19 +78,19 @@ class FriendCodeUpdateFragment: BaseFragment(), FriendCodeUpdateView {
     }
 
     override fun showLoading() {
-        getProgressDialog().show(requireContext())
+        progressDialog.show(requireContext())
     }
 
     override fun hideLoading() {
-        getProgressDialog().dismiss()
+        progressDialog.dismiss()
     }
 
     override fun showMessage(message: String) {
-        getInfoToast().show(message)
+        infoToast.show(message)
     }
 
     override fun showNetworkError() {
-        getInfoToast().show("Network error.")
+        infoToast.show("Network error.")
     }
 
     /**
@@ -98,7 +98,7 @@ class FriendCodeUpdateFragment: BaseFragment(), FriendCodeUpdateView {
      * unused.
      */
     override fun showFriendCodeUpdateSuccess(response: FriendCodeUpdateResponse) {
-        getInfoToast().show("Friend Code updated!")
+        infoToast.show("Friend Code updated!")
         activity?.finish()
     }
 

@@ -40,8 +40,8 @@ class FriendCodeUpdatePresenter(private val _view: FriendCodeUpdateView): KoinCo
         // Loading only shows if onStart has run, since the view is null before it.
         view?.showLoading()
         val observable = apiRepository.postFriendCodeUpdate(request)
-            .subscribeOn(backgroundThread.getScheduler())
-            .observeOn(mainThread.getScheduler())
+            .subscribeOn(backgroundThread.scheduler)
+            .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<FriendCodeUpdateResponse>() {
                 override fun onNext(result: FriendCodeUpdateResponse) {
                     view?.hideLoading()

@@ -112,14 +112,14 @@ class HistoryDetailsFragment :BaseFragment(),HistoryDetailsView {
     }
 
     override fun showLoading() {
-        context?.let { getProgressDialog().show(it) }
+        context?.let { progressDialog.show(it) }
     }
 
     override fun hideLoading() {
         // Also ends the pull-to-refresh spinner, so one call covers both the initial load and
         // refresh.
         binding.srl.isRefreshing = false
-        getProgressDialog().dismiss()
+        progressDialog.dismiss()
     }
 
     override fun showMessage(message: String) {

@@ -64,8 +64,8 @@ class HistoryDetailsPresenter(private val _view :HistoryDetailsView) :KoinCompon
         // The request runs on the background scheduler and results are delivered on the main
         // scheduler; it is tracked so onStop can cancel it.
         apiRepository.getHistoryDetails(id)
-            .subscribeOn(backgroundThread.getScheduler())
-            .observeOn(mainThread.getScheduler())
+            .subscribeOn(backgroundThread.scheduler)
+            .observeOn(mainThread.scheduler)
             .subscribeWith(disposableObserver)
             .also { compositeDisposable.add(it) }
     }

@@ -43,7 +43,7 @@ class PasswordResetFragment : BaseFragment(), PasswordResetView {
             // When settings are not loaded or have no service numbers, the list is shown empty
             // instead of failing.
             adapter = PhoneItemRecyclerAdapter(
-                getInternalStorageManager().getSettings()?.service_phone_numbers ?: listOf()
+                internalStorageManager.getSettings()?.service_phone_numbers ?: listOf()
             )
         }
     }

@@ -28,9 +28,9 @@ class Play2dConfirmationItemViewHolder(private val binding: ItemPlayConfirmation
 
     fun bind(item: PlayItem, multi: Int) {
 
-        // Rows with isError get the green colour, others the secondary colour; both branches
+        // Rows with error get the green colour, others the secondary colour; both branches
         // always set it because recycled views keep the previous row's colour.
-        if (item.isError) {
+        if (item.error) {
             binding.tvNumber.setTextColor(
                 ContextCompat.getColor(
                     itemView.context,
