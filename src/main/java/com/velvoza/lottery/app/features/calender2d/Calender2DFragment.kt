@@ -181,7 +181,7 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
         val res = dateList[i]
         // A cell whose English date has no match in the response keeps a null twoD.
         val find = responseList.find {
-          it.date == res.engDate
+          it.date == res.getEngDate()
         }
         dateList[i].twoD = find?.twoD
       }

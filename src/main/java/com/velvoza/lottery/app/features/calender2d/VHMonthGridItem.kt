@@ -32,7 +32,7 @@ class VHMonthGridItem(private val binding: ItemCalender2dBinding) :
         when (item.dateStatus) {
             1 -> {
                 binding.llDate.visibility = View.VISIBLE
-                binding.tvDate.text = item.engDay
+                binding.tvDate.text = item.getEngDay()
                 // Only the current day gets white text on all five labels.
                 if (item.twoD?.is_current == true) {
                     binding.tvDate.setTextColor(

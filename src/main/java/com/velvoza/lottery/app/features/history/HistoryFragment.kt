@@ -47,7 +47,7 @@ class HistoryFragment : BaseFragment() {
         binding.tl.setupWithViewPager(binding.vpg)
         // Runs after setupWithViewPager, because the tabs it styles only exist once that call has
         // made them.
-        binding.tl.setCustomTypeface(adapter.titleList)
+        binding.tl.setCustomTypeface(adapter.getTitleList())
         binding.tl.getTabAt(0)?.select()
     }
 

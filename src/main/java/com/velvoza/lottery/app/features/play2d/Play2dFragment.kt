@@ -162,7 +162,7 @@ class Play2dFragment : BaseFragment(), Play2dView {
         binding.tvLuckyNumber.setOnClickListener {
             // A new lucky number is drawn at most once per calendar day. On later taps the same
             // day, the saved value is reused.
-            if (internalStorageManager.getLuckyDate() != DateTimeUtils.getCurrentDate()) {
+            if (internalStorageManager.getLuckyDate() != DateTimeUtils.currentDate) {
                 val luckyNumbers = arrayListOf<Int>()
                 for (i in 0..9) {
                     luckyNumbers.add(i)
@@ -171,7 +171,7 @@ class Play2dFragment : BaseFragment(), Play2dView {
                 // Shuffling the digits 0 to 9 and taking the first two gives two distinct digits.
                 // For example, 3 and 7 become "37".
                 internalStorageManager.saveLuckyNumbers(luckyNumbers.take(2).joinToString(""))
-                internalStorageManager.saveLuckyDate(DateTimeUtils.getCurrentDate())
+                internalStorageManager.saveLuckyDate(DateTimeUtils.currentDate)
             }
             showMessage("Lucky Number - ${internalStorageManager.getLuckyNumbers()}")
         }
@@ -242,7 +242,7 @@ class Play2dFragment : BaseFragment(), Play2dView {
                 calculateTotalAmount()
                 Play2dConfirmationActivity.start(
                     requireContext(),
-                    date, itemList.filter { it.isSelected }, totalAmount, section?.key ?: ""
+                    date, ArrayList(itemList.filter { it.isSelected }), totalAmount, section?.key ?: ""
                 )
                 Timber.e("$totalAmount")
                 Timber.e("${itemList.filter { it.isSelected }}")

@@ -68,7 +68,7 @@ class Play2dPresenter(private val betting2dView: Play2dView) : KoinComponent {
                         // numbers when present, e.g. "Closed" with [12, 34] becomes "Closed 12,
                         // 34.".
                         var message = result.message ?: "Something went wrong!"
-                        if (!result.numbers.isNullOrEmpty()) message += " ${result.numbers?.joinToString(", ")}."
+                        if (!result.numbers.isNullOrEmpty()) message += " ${result.numbers?.joinToString(", ") { it.number }}."
                         view?.showMessage(message)
                     }
 

@@ -118,7 +118,7 @@ class Play3dFragment : BaseFragment(), Play3dView {
         binding.rv3dNumber.layoutManager = layoutManager
         play3dItemRecyclerAdapter = Play3dItemRecyclerAdapter(
             itemList = itemList,
-            multiply = internalStorageManager.getSettings()?.three_d_multiply!!
+            multiplier = internalStorageManager.getSettings()?.three_d_multiply!!
         )
         binding.rv3dNumber.adapter = play3dItemRecyclerAdapter
     }

@@ -32,8 +32,6 @@ class TransactionPresenter(private val transactionView: TransactionView) : KoinC
             .subscribeWith(object : DisposableObserver<TransactionListResponse>() {
                 override fun onNext(result: TransactionListResponse) {
                     view?.hideLoading()
-                    // result.links.next is passed to a non-null parameter, so the response model
-                    // must supply it even on the last page.
                     view?.setTransactionItems(result.data, result.links.next)
                 }
 

@@ -11,6 +11,6 @@ interface TransactionView {
      * nextPageUrl is whatever the server put in links.next, and is the value to pass to
      * getMoreHistory.
      */
-    fun setTransactionItems(data: List<Transaction>, nextPageUrl: String)
-    fun addTransactionItems(data: List<Transaction>, nextPageUrl: String)
+    fun setTransactionItems(data: List<Transaction>, nextPageUrl: String?)
+    fun addTransactionItems(data: List<Transaction>, nextPageUrl: String?)
 }

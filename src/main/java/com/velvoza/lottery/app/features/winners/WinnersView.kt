@@ -10,6 +10,6 @@ interface WinnersView {
     /**
      * nextUrl is the link the view passes back to getMoreWinners for the next page.
      */
-    fun setWinnerList(_winnerList: List<Winner>, nextUrl: String)
-    fun addWinnerList(listOfWinner: List<Winner>, nextUrl: String)
+    fun setWinnerList(_winnerList: List<Winner>, nextUrl: String?)
+    fun addWinnerList(listOfWinner: List<Winner>, nextUrl: String?)
 }

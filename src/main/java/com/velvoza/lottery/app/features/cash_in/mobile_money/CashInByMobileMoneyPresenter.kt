@@ -32,7 +32,7 @@ class CashInByMobileMoneyPresenter(private val _view: CashInByMobileMoneyView): 
 
         // Callbacks run on the main scheduler, so each touches the view directly; hideLoading runs
         // on both success and error so the spinner never stays up.
-        inner class PostCashInSubscriber: DisposableObserver<BaseResponse>() {
+        class PostCashInSubscriber: DisposableObserver<BaseResponse>() {
             override fun onComplete() {
 
             }

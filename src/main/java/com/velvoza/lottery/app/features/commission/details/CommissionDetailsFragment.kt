@@ -35,7 +35,7 @@ class CommissionDetailsFragment : BaseFragment(), CommissionDetailsView {
     private var _binding: FragmentCommissionDetailsBinding? = null
 
 
-    companion object
+    companion object {}
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -79,7 +79,7 @@ class PasswordCreateFragment : BaseFragment(), PasswordCreateView {
                             friendCode,
                             password = password,
                             name = username,
-                            fcmToken = task.result
+                            push_token = task.result
                         )
                     )
                 } else {
@@ -89,7 +89,7 @@ class PasswordCreateFragment : BaseFragment(), PasswordCreateView {
                             friendCode,
                             password = password,
                             name = username,
-                            fcmToken = null
+                            push_token = null
                         )
                     )
                 }

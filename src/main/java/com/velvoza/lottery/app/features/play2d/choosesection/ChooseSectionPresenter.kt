@@ -39,7 +39,7 @@ class ChooseSectionPresenter(private val _view: ChooseSectionView): KoinComponen
         // result paths.
         view?.showLoading()
         val disposable =
-            apiRepository.playableRounds.subscribeOn(backgroundThread.scheduler)
+            apiRepository.getPlayableRounds().subscribeOn(backgroundThread.scheduler)
                 .observeOn(mainThread.scheduler)
                 .subscribeWith(object : DisposableObserver<SectionListResponse>() {
                     // Nothing to do here, since onNext already hid the loading indicator.

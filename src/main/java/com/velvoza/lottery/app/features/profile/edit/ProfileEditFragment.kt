@@ -89,7 +89,7 @@ class ProfileEditFragment : BaseFragment(), ProfileEditView {
 
             binding.edtUsername.setText(customer?.name ?: "")
             // The phone field is edited without its "09" prefix
-            binding.edtPhone.setText(customer?.phone?.replace("09", "") ?: "")
+            binding.edtPhone.setText(customer?.phone?.removePrefix("09") ?: "")
         }
     }
 
@@ -223,8 +223,8 @@ class ProfileEditFragment : BaseFragment(), ProfileEditView {
         val username = binding.edtUsername.text.toString()
         val phone = "09${binding.edtPhone.text}"
         val bundle = PasswordDialogFragment.newInstance(
-            screenFrom = "profile",
-            updateProfile = ProfileUpdateRequest(
+            otpType = "profile",
+            profileUpdateRequest = ProfileUpdateRequest(
                 newProfilePicture,
                 username,
                 phone,

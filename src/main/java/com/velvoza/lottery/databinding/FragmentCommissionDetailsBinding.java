@@ -1,0 +1,160 @@
+package com.velvoza.lottery.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.velvoza.lottery.R;
+
+/**
+ * Binding for fragment_commission_details: the commission header and the numbers behind it.
+ */
+public final class FragmentCommissionDetailsBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView rvCommission;
+
+  @NonNull
+  public final SwipeRefreshLayout srl;
+
+  @NonNull
+  public final TextView tvAmount;
+
+  @NonNull
+  public final TextView tvCommissionAmount;
+
+  @NonNull
+  public final TextView tvCustomerName;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvPercentage;
+
+  @NonNull
+  public final TextView tvQty;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private FragmentCommissionDetailsBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivBack, @NonNull RecyclerView rvCommission,
+      @NonNull SwipeRefreshLayout srl, @NonNull TextView tvAmount,
+      @NonNull TextView tvCommissionAmount, @NonNull TextView tvCustomerName,
+      @NonNull TextView tvDate, @NonNull TextView tvPercentage, @NonNull TextView tvQty,
+      @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.rvCommission = rvCommission;
+    this.srl = srl;
+    this.tvAmount = tvAmount;
+    this.tvCommissionAmount = tvCommissionAmount;
+    this.tvCustomerName = tvCustomerName;
+    this.tvDate = tvDate;
+    this.tvPercentage = tvPercentage;
+    this.tvQty = tvQty;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCommissionDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_commission_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCommissionDetailsBinding bind(@NonNull View rootView) {
+    // id is set before each lookup, so after a break it names the missing view.
+    int id;
+    missingId: {
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCommission;
+      RecyclerView rvCommission = ViewBindings.findChildViewById(rootView, id);
+      if (rvCommission == null) {
+        break missingId;
+      }
+
+      id = R.id.srl;
+      SwipeRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
+      if (srl == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAmount;
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCommissionAmount;
+      TextView tvCommissionAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommissionAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCustomerName;
+      TextView tvCustomerName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCustomerName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDate;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPercentage;
+      TextView tvPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercentage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvQty;
+      TextView tvQty = ViewBindings.findChildViewById(rootView, id);
+      if (tvQty == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentCommissionDetailsBinding((LinearLayout) rootView, ivBack, rvCommission,
+          srl, tvAmount, tvCommissionAmount, tvCustomerName, tvDate, tvPercentage, tvQty, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
