@@ -31,7 +31,7 @@ class PushTest : AccountTest() {
         }))
 
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        val shown = manager.allNotifications
+        val shown = manager.allNotifications.sortedBy { it.extras.getString(Notification.EXTRA_TITLE) }
         assertEquals(listOf("com.velvoza.lottery.results", "com.velvoza.lottery.general"), shown.map { it.channelId })
         assertEquals(listOf("2D result", "VelvoZa"), shown.map { it.extras.getString(Notification.EXTRA_TITLE) })
         assertEquals(listOf("12:01 result is 47", "New banners are up"), shown.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() })

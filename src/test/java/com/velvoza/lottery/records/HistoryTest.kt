@@ -88,8 +88,8 @@ class HistoryTest : RecordsTest() {
         logIn()
         tapOnTab(4, R.id.btn2d3dHistory)
         val screen = open(HistoryActivity::class.java)
-        waitFor { requests("GET /api/v2/play-logs") == 2 }
-        listOf("2D", "3D").forEach { assertEquals(View.GONE, (screen.list(it).parent as View).visibility) }
+        waitFor { listOf("2D", "3D").all { (screen.list(it).parent as View).visibility == View.GONE } }
+        assertEquals(2, requests("GET /api/v2/play-logs"))
     }
 
     @Test
