@@ -649,16 +649,13 @@ class ApiStub(seedFile: File? = null) {
         throw HttpFail(404, "File not found.")
     }
 
-    /** A small PNG for the seed's pictures (banners, logos, winners): a colour from the name with a lighter band. */
+    /** A small PNG for the seed's pictures (banners, logos, winners): one solid colour taken from the name. */
     private fun png(w: Int, h: Int, seed: Int): ByteArray {
         val r = 60 + (seed and 0x7f); val g = 60 + ((seed shr 8) and 0x7f); val bl = 60 + ((seed shr 16) and 0x7f)
         val raw = ByteArrayOutputStream()
         for (y in 0 until h) {
             raw.write(0)
-            for (x in 0 until w) {
-                val band = ((x + y) / 16) % 4 == 0
-                raw.write(if (band) minOf(255, r + 70) else r); raw.write(if (band) minOf(255, g + 70) else g); raw.write(if (band) minOf(255, bl + 70) else bl)
-            }
+            for (x in 0 until w) { raw.write(r); raw.write(g); raw.write(bl) }
         }
         val def = Deflater(); def.setInput(raw.toByteArray()); def.finish()
         val z = ByteArrayOutputStream(); val buf = ByteArray(8192)
