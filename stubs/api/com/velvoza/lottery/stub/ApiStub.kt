@@ -97,11 +97,6 @@ class ApiStub(seedFile: File? = null) {
     @JvmOverloads
     fun reset(clock: Clock = Clock.system(ZONE)) = synchronized(lock) { state.clock = clock; state.load(); calls.clear(); pageSize = 10 }
 
-    fun shutdown() {
-        synchronized(ApiStub::class.java) { if (sharedInstance === this) sharedInstance = null }
-        server.shutdown()
-    }
-
     /** Creates a customer and returns a fresh token (send it as "Bearer <token>"). */
     @JvmOverloads
     fun addCustomer(phone: String, password: String, name: String, balance: Long, friendCode: String? = null): String = synchronized(lock) {
@@ -168,8 +163,7 @@ class ApiStub(seedFile: File? = null) {
         else state.current2dDate(key)?.let { state.drawAt2d(key, it).format(DATE_TIME) }
     }
 
-    /** Blocked numbers for every draw ("2D" or "3D"; a live list tests may change), and the per-number limits. */
-    fun blockedNumbers(type: String): MutableList<String> = if (type == "2D") state.blocked2d else state.blocked3d
+    /** The per-number limits. */
     fun setLimit(type: String, number: String, max: Long) = synchronized(lock) { (if (type == "2D") state.limits2d else state.limits3d)[number] = max }
 
     /** Bytes of a file the server serves (e.g. the customer's uploaded profile picture), by its full URL or name. */
