@@ -118,6 +118,10 @@ class ProfileTest : AccountTest() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val profile = profileTab()
         profile.click(R.id.ivProfilePic)
+        pick(profile, File(app.filesDir, "notes.txt").apply { writeText("not a picture") })
+        val error = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Unable to read the picked image", error.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        profile.click(R.id.ivProfilePic)
         pick(profile, picture("wide.png", 2000, 1000))
         waitFor { stub.customer(phone)!!["profile"] != null }
         val first = stub.customer(phone)!!["profile"] as String

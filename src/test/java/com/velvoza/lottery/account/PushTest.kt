@@ -36,7 +36,10 @@ class PushTest : AccountTest() {
         assertEquals(listOf("2D result", "VelvoZa"), shown.map { it.extras.getString(Notification.EXTRA_TITLE) })
         assertEquals(listOf("12:01 result is 47", "New banners are up"), shown.map { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() })
         assertEquals(2, manager.notificationChannels.size)
-        shown.forEach { assertEquals(SplashActivity::class.java.name, shadowOf(it.contentIntent).savedIntent.component?.className) }
+        shown.forEach {
+            it.contentIntent.send()
+            assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        }
     }
 
     @Test

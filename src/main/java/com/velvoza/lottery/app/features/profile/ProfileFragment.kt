@@ -196,20 +196,18 @@ class ProfileFragment: BaseFragment(), ProfileView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == CAMERA_IMAGE_REQ_CODE && resultCode == Activity.RESULT_OK) {
-            val fileUri = data?.data
-            // The `!!` throws when a RESULT_OK result carries no data URI.
-            Timber.e("file uri %s", fileUri!!.path)
+        if (requestCode == CAMERA_IMAGE_REQ_CODE) {
+            if (resultCode == Activity.RESULT_OK) {
+                val fileUri = data?.data
+                // The `!!` throws when a RESULT_OK result carries no data URI.
+                Timber.e("file uri %s", fileUri!!.path)
 
-            // A null from FileUtils.getFile skips the upload.
-            FileUtils.getFile(requireContext(), fileUri)?.let {
-                presenter.updateProfilePicture(it)
-            } ?: run {
-                // This branch is reached only when resultCode is RESULT_OK, so the RESULT_ERROR
-                // check here can match only if the two constants are equal.
-                if (resultCode == ImagePicker.RESULT_ERROR) {
-                    showMessage(ImagePicker.getError(data))
+                // A null from FileUtils.getFile skips the upload.
+                FileUtils.getFile(requireContext(), fileUri)?.let {
+                    presenter.updateProfilePicture(it)
                 }
+            } else if (resultCode == ImagePicker.RESULT_ERROR) {
+                showMessage(ImagePicker.getError(data))
             }
         }
     }

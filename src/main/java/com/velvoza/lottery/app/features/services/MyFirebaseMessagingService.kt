@@ -89,11 +89,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val intent = Intent(this, SplashActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-        // Request code is always 0, so every notification shares one PendingIntent; FLAG_IMMUTABLE
-        // is required when targeting Android 12 and above.
+        // The notification's id is its request code, so each notification gets its own one-shot
+        // PendingIntent; FLAG_IMMUTABLE is required when targeting Android 12 and above.
+        val notificationId = System.currentTimeMillis().toInt()
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            notificationId,
             intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -145,6 +146,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         //endregion
 
-        notificationManager.notify(System.currentTimeMillis().toInt(), notificationBuilder.build())
+        notificationManager.notify(notificationId, notificationBuilder.build())
     }
 }
