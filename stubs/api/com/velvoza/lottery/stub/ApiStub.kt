@@ -15,6 +15,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
 import java.util.zip.CRC32
@@ -61,6 +62,7 @@ class ApiStub(seedFile: File? = null) {
     private val state = StubState((seedFile ?: findSeed()).readText(), Clock.system(ZONE))
     private val server = MockWebServer()
     private val calls = ArrayList<String>()
+    private val delays = HashMap<String, Long>()
 
     /** Base URL of the server, e.g. "http://127.0.0.1:40123/". */
     val baseUrl: String
@@ -95,7 +97,10 @@ class ApiStub(seedFile: File? = null) {
      *  blocked numbers, page size. The seed's relative dates are laid out from [clock] (default: the system clock), which
      *  stays the server's clock. */
     @JvmOverloads
-    fun reset(clock: Clock = Clock.system(ZONE)) = synchronized(lock) { state.clock = clock; state.load(); calls.clear(); pageSize = 10 }
+    fun reset(clock: Clock = Clock.system(ZONE)) = synchronized(lock) { state.clock = clock; state.load(); calls.clear(); delays.clear(); pageSize = 10 }
+
+    /** Answers to requests whose URL contains [urlPart] come [millis] ms late, as on a slow network (until reset). */
+    fun delay(urlPart: String, millis: Long) = synchronized(lock) { delays[urlPart] = millis }
 
     /** Creates a customer and returns a fresh token (send it as "Bearer <token>"). */
     @JvmOverloads
@@ -183,7 +188,9 @@ class ApiStub(seedFile: File? = null) {
         calls += "$method $path"
         try {
             state.settle()
-            route(method, path, url, req)
+            route(method, path, url, req).also { r ->
+                delays.entries.find { url.toString().contains(it.key) }?.let { r.setHeadersDelay(it.value, TimeUnit.MILLISECONDS) }
+            }
         } catch (f: HttpFail) {
             json(f.code, linkedMapOf<String, Any?>("status" to f.code, "message" to f.message) + f.extra)
         } catch (e: Exception) {

@@ -72,12 +72,23 @@ class ProfileTest : AccountTest() {
     fun friendCodeRefusesEmptyAndUnknownCode() {
         logIn(phone = phone)
         profileTab().click(R.id.btnAddFriendCode)
-        val screen = open(FriendCodeUpdateActivity::class.java)
+        val controller = build(FriendCodeUpdateActivity::class.java)
+        val screen = controller.get()
         screen.click(R.id.btnFriendCodeUpdate)
         assertEquals("Invalid Friend Code!", screen.error(R.id.edtFriendCode))
         assertFalse(stub.calls().contains("POST /api/v2/friend-code"))
 
+        // Left while the code is on its way: no loading dialog is left on the screen on return.
         screen.type(R.id.edtFriendCode, "VZNOBODY9")
+        stub.delay("friend-code", 300)
+        screen.click(R.id.btnFriendCodeUpdate)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        controller.pause().stop()
+        Thread.sleep(500)
+        idle()
+        controller.restart().resume()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+
         screen.click(R.id.btnFriendCodeUpdate)
         waitForToast("Invalid Referral Code!")
         assertNull(stub.customer(phone)!!["friend_code"])

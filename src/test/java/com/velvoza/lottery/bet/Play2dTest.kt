@@ -198,12 +198,15 @@ class Play2dTest : BetTest() {
     fun twoDRulesBlockingDoublesAndPriceBounds() {
         // A number with no room left is blocked like a listed one.
         stub.setLimit("2D", "55", 0)
+        stub.setLimit("2D", "65", 0)
         val screen = play2d()
         listOf("13", "31", "55").forEach { screen.cell(it).performClick() }
         assertEquals("0", screen.text(R.id.tvQty))
-        // A double is its own reverse: no round bar.
+        // A double is its own reverse, and a blocked reverse can't be added: no round bar.
         screen.cell("44").performClick()
         assertEquals(View.GONE, screen.findViewById<View>(R.id.llRound).visibility)
+        screen.cell("56").performClick()
+        assertEquals(View.GONE to "2", screen.findViewById<View>(R.id.llRound).visibility to screen.text(R.id.tvQty))
 
         screen.click(R.id.ivMinus)
         assertEquals("100", screen.text(R.id.tvPrice))

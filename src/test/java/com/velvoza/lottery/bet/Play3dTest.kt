@@ -55,6 +55,14 @@ class Play3dTest : BetTest() {
     }
 
     @Test
+    fun threeDScreenOpensBeforeTheSettingsAreStored() {
+        app.getSharedPreferences("VelvoZa", 0).edit().remove("settings").commit()
+        val screen = opened(open(Play3dActivity::class.java, Intent(app, Play3dActivity::class.java)))
+        screen.add("123")
+        assertEquals(listOf("123"), screen.numbers())
+    }
+
+    @Test
     fun threeDRulesPermutationsAndRowSteps() {
         stub.setLimit("3D", "112", 250)
         val screen = opened(open(Play3dActivity::class.java, Intent(app, Play3dActivity::class.java)))

@@ -25,6 +25,7 @@ import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -94,14 +95,19 @@ class CalendarTest : AppTest() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
     }
 
-    @Test
-    fun browsingTwoDByMonthAndThreeDByYear() {
-        // The stand-in's today: the last weekday of the month the app shows first, evening in Yangon.
-        val month = YearMonth.now()
-        var today = month.atEndOfMonth()
+    /** The stand-in's today: the last weekday of the month the app shows first, evening in Yangon. */
+    private fun standInToday(): LocalDate {
+        var today = YearMonth.now().atEndOfMonth()
         while (today.dayOfWeek.value > 5) today = today.minusDays(1)
         val yangon = ZoneId.of("Asia/Yangon")
         stub.reset(Clock.fixed(today.atTime(20, 0).atZone(yangon).toInstant(), yangon))
+        return today
+    }
+
+    @Test
+    fun browsingTwoDByMonthAndThreeDByYear() {
+        val month = YearMonth.now()
+        val today = standInToday()
 
         val calendar = openCalendarTab()
         val twoD = calendar.page(Calender2DFragment::class.java)
@@ -147,7 +153,47 @@ class CalendarTest : AppTest() {
     }
 
     @Test
+    fun onlyTheShownMonthAndYearFillTheGridsAfterAStopOrALateAnswer() {
+        val today = standInToday()
+        val month = YearMonth.from(today)
+        // The answers for the shown month and year are still on their way when the app is left.
+        stub.delay("date=${month.year}-${month.monthValue}-1", 400)
+        stub.delay("date=${month.year}-01-1", 400)
+        val calendar = openCalendarTab()
+        screen!!.pause().stop()
+        Thread.sleep(600)
+        idle()
+        screen!!.restart().resume()
+        val twoD = calendar.page(Calender2DFragment::class.java)
+        waitFor { twoD.grid().isNotEmpty() }
+        assertTrue(twoD.day(today.dayOfMonth).shown(R.id.llOpen))
+        calendar.requireView().findViewById<TabLayout>(R.id.tl).getTabAt(1)!!.select()
+        idle()
+        val threeD = calendar.page(Calender3DFragment::class.java)
+        waitFor { threeD.draws(month.monthValue).isNotEmpty() }
+
+        // Back and forth at once: the earlier month's (and year's) answer comes last, and is not shown.
+        stub.delay("date=${month.minusMonths(1).year}-${month.minusMonths(1).monthValue}-1", 800)
+        stub.delay("date=${month.year - 1}-01-1", 800)
+        listOf(twoD, threeD).forEach {
+            it.findViewById<View>(R.id.llPre).performClick()
+            it.findViewById<View>(R.id.llNext).performClick()
+        }
+        Thread.sleep(1200)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
+        assertEquals("84", twoD.day(today.dayOfMonth).text(R.id.tvPM))
+        assertEquals(listOf("364", "745"), threeD.draws(month.monthValue))
+    }
+
+    /** The dates shown in white, today's colour. */
+    private fun View.whiteDates(): List<String> = findViewById<RecyclerView>(R.id.rv).cells()
+        .filter { it.shown(R.id.llDate) && it.findViewById<TextView>(R.id.tvDate).currentTextColor == ContextCompat.getColor(app, R.color.white) }
+        .map { it.text(R.id.tvDate) }
+
+    @Test
     fun monthGridHoldsWeekdaysOnlyWithLeadingEmptyCells() {
+        val yangon = ZoneId.of("Asia/Yangon")
+        stub.reset(Clock.fixed(LocalDate.of(2027, 1, 13).atTime(20, 0).atZone(yangon).toInstant(), yangon))
         val twoD = openCalendarTab().page(Calender2DFragment::class.java)
         waitFor { twoD.grid().isNotEmpty() }
 
@@ -170,5 +216,11 @@ class CalendarTest : AppTest() {
                 Triple(listOf("", "1", "2", "3", "4", "7", "8"), "29", 22)
             ), grids
         )
+
+        // Today, the 13th, is white in January; the cell in its place in February (the 17th) is not.
+        twoD.goTo(YearMonth.of(2027, 1))
+        assertEquals(listOf("13"), twoD.whiteDates())
+        twoD.goTo(YearMonth.of(2027, 2))
+        assertEquals(emptyList<String>(), twoD.whiteDates())
     }
 }

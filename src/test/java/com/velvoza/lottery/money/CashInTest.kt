@@ -14,6 +14,7 @@ import com.velvoza.lottery.app.features.cash_in.bank.CashInByBankActivity
 import com.velvoza.lottery.app.features.cash_in.mobile_money.CashInByMobileMoneyActivity
 import com.velvoza.lottery.app.features.landing.LandingActivity
 import com.velvoza.lottery.data.model.PaymentMethod
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -90,12 +91,16 @@ class CashInTest : MoneyTest() {
 
     @Test
     fun cashInByMobileMoney() {
-        val screen = open(CashInByMobileMoneyActivity::class.java, cashInForm(1, 1, "30000", CashInByMobileMoneyActivity::class.java))
+        val form = build(CashInByMobileMoneyActivity::class.java, cashInForm(1, 1, "30000", CashInByMobileMoneyActivity::class.java))
+        var screen = form.get()
         assertEquals(listOf("Wave Money", "Wave Money Account Number", "Wave Money Account Name", "Wave Money Transaction No. (last digits)"),
             listOf(R.id.tvTitle, R.id.tvAccountNumberLabel, R.id.tvHolderNameLabel, R.id.tvReferenceNumberLabel).map { screen.text(it) })
 
         // Where the transaction number is: the sample screenshot.
         screen.click(R.id.tvSampleImage)
+        // It stays through a rotation, which recreates the screen and the dialog.
+        screen = form.recreate().get()
+        idle()
         val sample = screen.supportFragmentManager.findFragmentByTag("ShowSampleImage") as DialogFragment
         assertEquals(true, sample.dialog?.isShowing)
         waitFor { sample.requireView().findViewById<ImageView>(R.id.iv).drawable != null }
@@ -108,11 +113,18 @@ class CashInTest : MoneyTest() {
         screen.click(R.id.tvConfirm)
         assertEquals("Invalid Time!", screen.error(R.id.tvTime))
 
-        screen.click(R.id.tvTime)
-        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
-        picker.updateTime(9, 5)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        // The time is sent in ASCII digits, also on a phone set to Burmese.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("my", "MM"))
+        try {
+            screen.click(R.id.tvTime)
+            val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+            picker.updateTime(9, 5)
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+        } finally {
+            Locale.setDefault(locale)
+        }
         assertEquals("09:05", screen.text(R.id.tvTime))
 
         screen.click(R.id.tvConfirm)

@@ -39,8 +39,11 @@ abstract class MoneyTest : AppTest() {
         screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 
-    fun <T : Activity> open(cls: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
+    fun <T : Activity> open(cls: Class<T>, intent: Intent): T = build(cls, intent).get()
+
+    /** The screen's controller, to recreate it as the system does. */
+    fun <T : Activity> build(cls: Class<T>, intent: Intent): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).also { screens += it }.setup()
 
     /** The Wallet tab, as LandingActivity.start(context, 1) opens it: the intent [button] there starts. */
     fun fromWallet(button: Int, cls: Class<*>): Intent {

@@ -47,8 +47,11 @@ abstract class RecordsTest : AppTest() {
         repository.postPlay2d(PlayRequest(stub.currentDraw(round)!!, round, listOf(PlayItem(number, amount)))).blockingFirst()
     }
 
-    fun <T : Activity> open(cls: Class<T>, intent: Intent = next(cls)): T =
-        Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
+    fun <T : Activity> open(cls: Class<T>, intent: Intent = next(cls)): T = build(cls, intent).get()
+
+    /** The screen's controller, to close it as the system does. */
+    fun <T : Activity> build(cls: Class<T>, intent: Intent = next(cls)): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).also { screens += it }.setup()
 
     /** The intent of the activity the app started last, which must be [cls]. */
     fun next(cls: Class<*>): Intent {

@@ -28,7 +28,8 @@ class VideoTest : RecordsTest() {
         assertEquals("Vz0HowTo001", intent.getStringExtra("videoId"))
 
         // Once the player page reports ready, the video is loaded into it.
-        val screen = open(PlayYoutubeActivity::class.java, intent)
+        val controller = build(PlayYoutubeActivity::class.java, intent)
+        val screen = controller.get()
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)) // sticky on a device: the player starts once online
         idle()
         val player = screen.findViewById<View>(R.id.youtubePlayerView).webView()!!
@@ -41,5 +42,8 @@ class VideoTest : RecordsTest() {
 
         screen.findViewById<View>(R.id.ivBack).performClick()
         assertTrue(screen.isFinishing)
+        // Closing the screen releases the player's page.
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(player).wasDestroyCalled())
     }
 }

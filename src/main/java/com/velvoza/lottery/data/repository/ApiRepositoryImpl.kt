@@ -111,7 +111,7 @@ class ApiRepositoryImpl(
                 }
             } else {
                 val gson = Gson()
-                val errorLoginResponse = gson.fromJson(response.errorBody()?.charStream(), BaseResponse::class.java)
+                val errorLoginResponse = runCatching { gson.fromJson(response.errorBody()?.charStream(), BaseResponse::class.java) }.getOrNull()
 
                 // Both 422 and 401 become InvalidLoginException, so callers can tell bad
                 // credentials apart from other failures, which get the generic error.

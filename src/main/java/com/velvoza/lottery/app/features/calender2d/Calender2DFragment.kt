@@ -208,8 +208,7 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
 
     binding.tvMonth.text = "${DateTimeUtils.getMonthAsString(currentMonth + 1)} $currentYear"
 
-    // currentDay is the day-of-month from setUp, so in other months the same day number is also
-    // flagged as today.
+    // currentDay is the day-of-month from setUp; createGridItemList flags it only in today's month.
     dateList = createGridItemList(context, currentYear, currentMonth, currentDay)
 
     val month = "$currentYear-${currentMonth + 1}-1"
@@ -253,6 +252,9 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
 
     val currMonthDays = numOfDayInMonth(month, year)
 
+    val now = Calendar.getInstance()
+    val isTodaysMonth = year == now.get(Calendar.YEAR) && month == now.get(Calendar.MONTH)
+
     // First leading day from the previous month, e.g. a 31-day previous month and a 1st on
     // Wednesday (3 leading days) gives 29.
     var prevStartDayRawX = prevDaysInThisMonth - firstMonthDay + 1
@@ -280,7 +282,7 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
 
       if (cd.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && cd.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
         // monthType 0 marks previous-month filler cells and 1 marks days of the shown month.
-        val item = createMonthGridItem(context, year, month, i, 1, i == today)
+        val item = createMonthGridItem(context, year, month, i, 1, isTodaysMonth && i == today)
         list.add(item)
 
         // firstDayOfM and lastDayOfM stay at their old values when the 1st or last day is a

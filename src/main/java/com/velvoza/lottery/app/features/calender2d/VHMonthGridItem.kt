@@ -25,8 +25,8 @@ class VHMonthGridItem(private val binding: ItemCalender2dBinding) :
     }
 
     /**
-     * Views are recycled, so every branch must set each state it depends on; the white text colour
-     * is only ever set, never reset, so a recycled cell can keep it.
+     * Views are recycled, so every branch must set each state it depends on, the text colours
+     * included.
      */
     fun bind(item: Calender2DDayItem) {
         when (item.dateStatus) {
@@ -65,6 +65,12 @@ class VHMonthGridItem(private val binding: ItemCalender2dBinding) :
                             R.color.white
                         )
                     )
+                } else {
+                    // Any other day gets the layout's colours back.
+                    binding.tvDate.setTextColor(ContextCompat.getColor(itemView.context, R.color.secondary))
+                    listOf(binding.tvAM930, binding.tvAM, binding.tvPM2, binding.tvPM).forEach {
+                        it.setTextColor(ContextCompat.getColor(itemView.context, R.color.grey))
+                    }
                 }
                 // is_close_day is nullable: false shows the result slots, true shows the closed
                 // panel, and null, including a missing twoD, hides both.

@@ -21,14 +21,22 @@ class Calender3DPresenter(private val calender3DView: Calender3DView) : KoinComp
     private val compositeDisposable = CompositeDisposable()
     private val apiRepository: ApiRepository by inject()
 
+    /** The year whose answer is still awaited; asked for again when a stop dropped its request. */
+    private var pendingMonth: String? = null
+
     fun getCalender3DByMonth(month: String) {
         // Does nothing if called before onStart, though the request still runs.
         view?.showLoading()
+        // Only the latest year's answer may reach the grid, so an earlier pending request is
+        // dropped.
+        compositeDisposable.clear()
+        pendingMonth = month
         val disposable = apiRepository.getCalender3DByMonth(month)
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<Calender3DByMonthResponse>() {
                 override fun onNext(result: Calender3DByMonthResponse) {
+                    pendingMonth = null
                     view?.hideLoading()
                     view?.showCalender3DResult(result)
                 }
@@ -36,6 +44,7 @@ class Calender3DPresenter(private val calender3DView: Calender3DView) : KoinComp
                 // IOException counts as a network failure; any other error shows its message,
                 // falling back to a fixed text when both messages are null.
                 override fun onError(e: Throwable) {
+                    pendingMonth = null
                     view?.hideLoading()
                     when (e) {
                         is IOException -> view?.showNetworkError()
@@ -53,11 +62,12 @@ class Calender3DPresenter(private val calender3DView: Calender3DView) : KoinComp
 
     fun onStart() {
         this.view = calender3DView
+        if (compositeDisposable.size() == 0) pendingMonth?.let { getCalender3DByMonth(it) }
     }
 
     fun onStop() {
-        // clear() disposes pending requests but keeps the container usable, so a later onStart can
-        // fetch again.
+        // clear() disposes pending requests but keeps the container usable, so a later onStart
+        // fetches a dropped year again.
         this.compositeDisposable.clear()
         this.view = null
     }

@@ -12,6 +12,8 @@ import com.velvoza.lottery.utils.DateTimeUtils
 
 class VH3DMonthGridItem(private val binding: ItemCalender3dBinding) : BaseViewHolder(binding.root) {
 
+    private var adapter: Calendar3DDayRecyclerAdapter? = null
+
     fun bind(item: Calender3DMonthItem) {
         // Null when the month has no list or no entry flagged current.
         val d = item.threeDList?.find { it.is_current }
@@ -31,8 +33,7 @@ class VH3DMonthGridItem(private val binding: ItemCalender3dBinding) : BaseViewHo
         binding.tvMonth.text = DateTimeUtils.getMonthAsString(item.month)?.take(3)?.uppercase()
 
         val mAdapter = Calendar3DDayRecyclerAdapter(d != null)
-        // Stored in a shared companion field, so it always holds the adapter of the most recently
-        // bound row.
+        // Held by this row's holder only, so no shared field keeps a row's views alive.
         adapter = mAdapter
         mAdapter.notifyDataSetChanged()
 
@@ -42,8 +43,6 @@ class VH3DMonthGridItem(private val binding: ItemCalender3dBinding) : BaseViewHo
     }
 
     companion object {
-        private var adapter: Calendar3DDayRecyclerAdapter? = null
-
         fun create(parent: ViewGroup, viewType: Int): VH3DMonthGridItem {
             val binding = ItemCalender3dBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -115,6 +115,8 @@ class HomeFragment: BaseFragment(), HomeView {
         // The profile is refetched on every resume so balance and name reflect changes made on
         // other screens.
         if (internalStorageManager.isLoggedIn()) presenter.getProfile()
+        // The slideshow stopped in onPause starts again once banners are shown.
+        if ((pagerRecyclerAdapter?.itemCount ?: 0) > 0) { stopSlideshow(); startSlideshow() }
     }
 
     override fun onPause() {

@@ -98,8 +98,9 @@ class Play2dFragment : BaseFragment(), Play2dView {
                 requireContext().vibrate()
                 calculateTotalAmount()
                 // Numbers whose two digits match, such as "44", reverse to themselves, so no round
-                // option is offered for them.
-                if (model.isSelected && model.number != model.number.reversed().toString()) {
+                // option is offered for them, nor for a number whose reverse is blocked.
+                if (model.isSelected && model.number != model.number.reversed().toString() &&
+                    !itemList[model.number.reversed().toString().toInt()].isBlocked) {
                     showRoundOptionsView(index, model)
                 }
             }

@@ -118,7 +118,7 @@ class Play3dFragment : BaseFragment(), Play3dView {
         binding.rv3dNumber.layoutManager = layoutManager
         play3dItemRecyclerAdapter = Play3dItemRecyclerAdapter(
             itemList = itemList,
-            multiplier = internalStorageManager.getSettings()?.three_d_multiply!!
+            multiplier = internalStorageManager.getSettings()?.three_d_multiply ?: 0
         )
         binding.rv3dNumber.adapter = play3dItemRecyclerAdapter
     }

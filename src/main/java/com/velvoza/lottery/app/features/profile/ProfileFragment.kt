@@ -292,7 +292,7 @@ class ProfileFragment: BaseFragment(), ProfileView {
     override fun showProfilePictureSuccess() {
         val customer = internalStorageManager.getCustomer()
         // Reads the customer again from storage, so the presenter has to save the new picture
-        // first.
-        Glide.with(this).load(customer?.profile).error(R.drawable.ic_profile_pic).into(binding.ivProfilePic)
+        // first. Without a view, onResume shows the stored picture when the view comes back.
+        _binding?.let { Glide.with(this).load(customer?.profile).error(R.drawable.ic_profile_pic).into(it.ivProfilePic) }
     }
 }

@@ -82,6 +82,8 @@ class SplashActivity : BaseActivity(), SplashView {
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
             runOnUiThread {
+                // A splash screen closed during the delay opens nothing.
+                if (isFinishing || isDestroyed) return@runOnUiThread
                 finishAffinity()
                 LandingActivity.start(this)
             }

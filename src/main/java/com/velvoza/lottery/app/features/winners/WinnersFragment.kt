@@ -174,9 +174,12 @@ class WinnersFragment : BaseFragment(), WinnersView {
                     DecimalFormat("#,###", DecimalFormatSymbols(Locale.US))
                         .format(topThreeList[0].amount ?: 0)
                 )
-                // With fewer than three winners this returns early, so the list adapter is left
-                // unchanged and the second or third podium keeps its earlier content.
-                if (topThreeList.size < 2) return
+                // With fewer than three winners this returns early with an empty list; the second or
+                // third podium keeps its earlier content.
+                if (topThreeList.size < 2) {
+                    winnerRecyclerAdapter?.setDatas(emptyList())
+                    return
+                }
                 ivProfilePicSecond.apply {
                     clipToOutline = true
                     Glide.with(requireContext())
@@ -190,7 +193,10 @@ class WinnersFragment : BaseFragment(), WinnersView {
                     DecimalFormat("#,###", DecimalFormatSymbols(Locale.US))
                         .format(topThreeList[1].amount ?: 0)
                 )
-                if (topThreeList.size < 3) return
+                if (topThreeList.size < 3) {
+                    winnerRecyclerAdapter?.setDatas(emptyList())
+                    return
+                }
                 ivProfilePicThird.apply {
                     clipToOutline = true
                     Glide.with(requireContext())

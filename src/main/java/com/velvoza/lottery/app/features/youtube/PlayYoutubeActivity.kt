@@ -51,10 +51,11 @@ class PlayYoutubeActivity : BaseActivity(), PlayYoutubeView {
 
     /**
      * presenter.onStop runs before super so pending work is dropped while the activity still
-     * exists.
+     * exists; the player is released with its web view.
      */
     override fun onDestroy() {
         presenter.onStop()
+        binding.youtubePlayerView.release()
         super.onDestroy()
     }
 }

@@ -19,9 +19,9 @@ class HttpErrorEvent {
     companion object {
         /**
          * PublishSubject keeps no history: subscribers only see events emitted after they
-         * subscribe.
+         * subscribe. Serialized, as several OkHttp threads may emit at once.
          */
-        private val eventSubject = PublishSubject.create<Event>()
+        private val eventSubject = PublishSubject.create<Event>().toSerialized()
 
         fun subscribe(): Observable<Event> {
             return eventSubject

@@ -31,7 +31,7 @@ class CashInByBankFragment : BaseFragment(), CashInByBankView {
     }
 
     override fun onDestroy() {
-        presenter.onStart()
+        presenter.onStop()
 
         super.onDestroy()
     }

@@ -32,6 +32,11 @@ class CashInByBankPresenter(private val _view: CashInByBankView) : KoinComponent
         view = _view
     }
 
+    fun onStop() {
+        compositeDisposable.clear()
+        view = null
+    }
+
     /**
      * Calls made before onStart still send the request, but the loading, success and error
      * callbacks reach no view.
@@ -63,8 +68,7 @@ class CashInByBankPresenter(private val _view: CashInByBankView) : KoinComponent
                     }
                 })
 
-        // Held in the disposable set so the request can be disposed with the others; nothing here
-        // clears that set.
+        // Held in the disposable set so that onStop disposes the request with the others.
         compositeDisposable.add(observable)
 
     }

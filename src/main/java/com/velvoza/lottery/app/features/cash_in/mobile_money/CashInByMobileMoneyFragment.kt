@@ -39,7 +39,7 @@ class CashInByMobileMoneyFragment : BaseFragment(), CashInByMobileMoneyView {
     }
 
     override fun onDestroy() {
-        presenter.onStart()
+        presenter.onStop()
         super.onDestroy()
     }
 
@@ -119,7 +119,7 @@ class CashInByMobileMoneyFragment : BaseFragment(), CashInByMobileMoneyView {
                     calendar.set(Calendar.HOUR_OF_DAY, hourOfDay)
                     calendar.set(Calendar.MINUTE, minute)
 
-                    val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+                    val timeFormat = SimpleDateFormat("HH:mm", Locale.US)
                     binding.tvTime.text = timeFormat.format(calendar.time)
                 }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE),
                 true

@@ -27,6 +27,11 @@ class CashInByMobileMoneyPresenter(private val _view: CashInByMobileMoneyView): 
         view = _view
     }
 
+    fun onStop() {
+        compositeDisposable.clear()
+        view = null
+    }
+
     fun postCashIn(request: CashInRequest) {
         view?.showLoading()
 
@@ -54,8 +59,7 @@ class CashInByMobileMoneyPresenter(private val _view: CashInByMobileMoneyView): 
             }
         }
 
-        // The subscription is added to compositeDisposable, though nothing in this class clears
-        // it.
+        // The subscription is added to compositeDisposable, which onStop clears.
         compositeDisposable.add(apiRepository.postCashIn(request)
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)

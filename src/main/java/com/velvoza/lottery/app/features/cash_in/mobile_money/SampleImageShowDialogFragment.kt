@@ -13,14 +13,14 @@ class SampleImageShowDialogFragment: BaseDialogFragment() {
 
     private lateinit var binding: DialogSampleImageBinding
     /**
-     * Set only through newInstance and held in memory rather than arguments, so it is lost if the
-     * fragment is recreated.
+     * Set through newInstance and kept in the arguments, so a fragment recreated by the system
+     * still has it.
      */
-    private lateinit var paymentMethodName: String
+    private val paymentMethodName: String get() = arguments?.getString("paymentMethodName") ?: ""
     companion object {
         fun newInstance(paymentMethodName: String): SampleImageShowDialogFragment {
             return SampleImageShowDialogFragment().apply {
-                this.paymentMethodName = paymentMethodName
+                arguments = Bundle().apply { putString("paymentMethodName", paymentMethodName) }
             }
         }
     }

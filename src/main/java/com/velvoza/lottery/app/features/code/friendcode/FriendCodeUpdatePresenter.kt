@@ -31,8 +31,9 @@ class FriendCodeUpdatePresenter(private val _view: FriendCodeUpdateView): KoinCo
 
     fun onStop() {
         // Clearing disposes pending requests, and a request cancelled this way never calls
-        // hideLoading.
+        // hideLoading, so the loading dialog is hidden here.
         compositeDisposable.clear()
+        view?.hideLoading()
         view = null
     }
 

@@ -51,12 +51,12 @@ class ChooseSectionDialogFragment : BaseDialogFragment(), ChooseSectionView {
     }
 
     /**
-     * The presenter is detached in onDestroy, not onStop, so a response arriving while stopped can
-     * still reach the view.
+     * The presenter is detached in onStop, so no response reaches the view after its state is
+     * saved; onStart fetches the rounds again.
      */
-    override fun onDestroy() {
+    override fun onStop() {
         presenter.onStop()
-        super.onDestroy()
+        super.onStop()
     }
 
     private fun setup() {
