@@ -180,9 +180,7 @@ class CalendarTest : AppTest() {
             it.findViewById<View>(R.id.llNext).performClick()
         }
         Thread.sleep(1200)
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
-        assertEquals("84", twoD.day(today.dayOfMonth).text(R.id.tvPM))
-        assertEquals(listOf("364", "745"), threeD.draws(month.monthValue))
+        waitFor { twoD.day(today.dayOfMonth).text(R.id.tvPM) == "84" && threeD.draws(month.monthValue) == listOf("364", "745") }
     }
 
     /** The dates shown in white, today's colour. */
