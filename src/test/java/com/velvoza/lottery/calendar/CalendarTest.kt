@@ -95,10 +95,10 @@ class CalendarTest : AppTest() {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing != true }
     }
 
-    /** The stand-in's today: the last weekday of the month the app shows first, evening in Yangon. */
-    private fun standInToday(): LocalDate {
-        var today = YearMonth.now().atEndOfMonth()
-        while (today.dayOfWeek.value > 5) today = today.minusDays(1)
+    /** Sets the stand-in's today, evening in Yangon: by default the last weekday of the month the app shows first. */
+    private fun standInToday(
+        today: LocalDate = generateSequence(YearMonth.now().atEndOfMonth()) { it.minusDays(1) }.first { it.dayOfWeek.value <= 5 }
+    ): LocalDate {
         val yangon = ZoneId.of("Asia/Yangon")
         stub.reset(Clock.fixed(today.atTime(20, 0).atZone(yangon).toInstant(), yangon))
         return today
@@ -190,8 +190,7 @@ class CalendarTest : AppTest() {
 
     @Test
     fun monthGridHoldsWeekdaysOnlyWithLeadingEmptyCells() {
-        val yangon = ZoneId.of("Asia/Yangon")
-        stub.reset(Clock.fixed(LocalDate.of(2027, 1, 13).atTime(20, 0).atZone(yangon).toInstant(), yangon))
+        standInToday(LocalDate.of(2027, 1, 13))
         val twoD = openCalendarTab().page(Calender2DFragment::class.java)
         waitFor { twoD.grid().isNotEmpty() }
 
