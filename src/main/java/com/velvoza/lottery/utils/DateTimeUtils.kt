@@ -52,21 +52,21 @@ object DateTimeUtils {
      * These three differ only in time zone: device, UTC, and Asia/Yangon.
      */
     private fun getLocalDateFormat(pattern: String): SimpleDateFormat {
-        val kpd = SimpleDateFormat(pattern, Locale.US)
-        kpd.timeZone = TimeZone.getDefault()
-        return kpd
+        val sdf = SimpleDateFormat(pattern, Locale.US)
+        sdf.timeZone = TimeZone.getDefault()
+        return sdf
     }
 
     private fun getUTCDateFormat(pattern: String): SimpleDateFormat {
-        val kpd = SimpleDateFormat(pattern, Locale.US)
-        kpd.timeZone = TimeZone.getTimeZone("UTC")
-        return kpd
+        val sdf = SimpleDateFormat(pattern, Locale.US)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
+        return sdf
     }
 
     private fun getMyanmarDateFormat(pattern: String): SimpleDateFormat {
-        val kpd = SimpleDateFormat(pattern, Locale.US)
-        kpd.timeZone = TimeZone.getTimeZone("Asia/Yangon")
-        return kpd
+        val sdf = SimpleDateFormat(pattern, Locale.US)
+        sdf.timeZone = TimeZone.getTimeZone("Asia/Yangon")
+        return sdf
     }
 
     /**

@@ -33,6 +33,7 @@ import com.velvoza.lottery.data.model.exceptions.InvalidLoginException
 import com.velvoza.lottery.data.network.service.ApiService
 import com.velvoza.lottery.data.storage.InternalStorageManager
 import com.velvoza.lottery.domain.repository.ApiRepository
+import com.velvoza.lottery.utils.Constants
 
 import io.reactivex.Observable
 
@@ -397,12 +398,12 @@ class ApiRepositoryImpl(
         }
     }
 
-    override fun getPaymentMethods(i: Int): Observable<PaymentListResponse> {
-        // i picks the filter. With 1 only cashIn is true, with 2 only cashOut is true, and with
-        // any other value both are sent as null.
+    override fun getPaymentMethods(type: Int): Observable<PaymentListResponse> {
+        // type picks the filter. With cash-in only cashIn is true, with cash-out only cashOut is
+        // true, and with any other value both are sent as null.
         return apiService.getPaymentMethods(
-            cashIn = if (i == 1) true else null,
-            cashOut = if (i == 2) true else null
+            cashIn = if (type == Constants.TRANSACTION_TYPE_CASH_IN) true else null,
+            cashOut = if (type == Constants.TRANSACTION_TYPE_CASH_OUT) true else null
         ).flatMap { response ->
             if (response.isSuccessful) {
                 Observable.just(response.body())

@@ -55,11 +55,11 @@ interface ApiRepository {
     fun getCalender3DByMonth(month: String): Observable<Calender3DByMonthResponse>
 
     /**
-     * Page numbers are passed as strings.
+     * The type filter and the next-page url are passed as strings.
      */
-    fun getTransaction(page: String): Observable<TransactionListResponse>
+    fun getTransaction(type: String): Observable<TransactionListResponse>
 
-    fun getTransactionMore(page: String): Observable<TransactionListResponse>
+    fun getTransactionMore(url: String): Observable<TransactionListResponse>
 
     /**
      * type is an Int, compared with the transaction type constants, not the payment type strings.
@@ -81,9 +81,9 @@ interface ApiRepository {
      */
     fun getProfile(): Observable<LoginResponse>
 
-    fun getHistory(page: String): Observable<HistoryListResponse>
+    fun getHistory(type: String): Observable<HistoryListResponse>
 
-    fun getHistoryMore(page: String): Observable<HistoryListResponse>
+    fun getHistoryMore(url: String): Observable<HistoryListResponse>
 
     fun getHistoryDetails(id: String): Observable<HistoryDetailsResponse>
 
@@ -97,11 +97,11 @@ interface ApiRepository {
 
     fun getWinnerList(): Observable<WinnerListResponse>
 
-    fun getWinnerMore(page: String): Observable<WinnerListResponse>
+    fun getWinnerMore(url: String): Observable<WinnerListResponse>
 
     fun getCommission(): Observable<CommissionListResponse>
 
-    fun getCommissionMore(page: String): Observable<CommissionListResponse>
+    fun getCommissionMore(url: String): Observable<CommissionListResponse>
 
     fun postFriendCodeUpdate(request: FriendCodeUpdateRequest): Observable<FriendCodeUpdateResponse>
 
