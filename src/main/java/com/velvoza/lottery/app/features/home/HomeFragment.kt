@@ -18,6 +18,7 @@ import com.velvoza.lottery.data.model.BannerListResponse
 import com.velvoza.lottery.data.model.LoginResponse
 import com.velvoza.lottery.data.model.NavigationEvent
 import com.velvoza.lottery.databinding.FragmentHomeBinding
+import com.velvoza.lottery.utils.Constants
 import com.velvoza.lottery.utils.RxBus
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -76,16 +77,16 @@ class HomeFragment: BaseFragment(), HomeView {
             RegisterLoginActivity.start(requireContext())
         }
         binding.vgProfile.setOnClickListener {
-            RxBus.get().post(NavigationEvent(4))
+            RxBus.get().post(NavigationEvent(Constants.NAV_PROFILE))
         }
         binding.ivWinner.setOnClickListener {
             WinnersActivity.start(requireContext())
         }
         binding.iv2D3D.setOnClickListener {
-            RxBus.get().post(NavigationEvent(2))
+            RxBus.get().post(NavigationEvent(Constants.NAV_RESULT))
         }
         binding.ivCalendar.setOnClickListener {
-            RxBus.get().post(NavigationEvent(3))
+            RxBus.get().post(NavigationEvent(Constants.NAV_CALENDAR))
         }
         binding.iv2DBet.setOnClickListener {
             if (internalStorageManager.isLoggedIn()) {

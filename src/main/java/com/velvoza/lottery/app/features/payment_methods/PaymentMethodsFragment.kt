@@ -19,6 +19,7 @@ import com.velvoza.lottery.data.model.PaymentListResponse
 import com.velvoza.lottery.data.model.PaymentMethod
 import com.velvoza.lottery.data.model.PaymentMethodChangeEvent
 import com.velvoza.lottery.databinding.FragmentPaymentMethodsBinding
+import com.velvoza.lottery.utils.Constants
 import com.velvoza.lottery.utils.SpacesItemDecoration
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -37,7 +38,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
 
     private var paymentRecyclerAdapter: PaymentRecyclerAdapter? = null
 
-    private var transactionType: Int = 1
+    private var transactionType: Int = Constants.TRANSACTION_TYPE_CASH_IN
 
     private var selectedPaymentType: String? = null
     private var selectedPaymentMethod: PaymentMethod? = null
@@ -59,12 +60,12 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
         actions()
 
         // Read again here even though setUp already read it, because the title and the request
-        // depend on it. A missing extra defaults to 1, which is cash-in; any other value shows the
+        // depend on it. A missing extra defaults to cash-in; any other value shows the
         // cash-out title.
         transactionType =
-            activity?.intent?.getIntExtra("TransactionType", 1) ?: 1
+            activity?.intent?.getIntExtra("TransactionType", Constants.TRANSACTION_TYPE_CASH_IN) ?: Constants.TRANSACTION_TYPE_CASH_IN
 
-        if (transactionType == 1) {
+        if (transactionType == Constants.TRANSACTION_TYPE_CASH_IN) {
             binding.tvTitle.text = getString(R.string.title_cash_in)
         } else {
             binding.tvTitle.text = getString(R.string.title_cash_out)
@@ -174,7 +175,7 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
         binding.rvPayment.addItemDecoration(SpacesItemDecoration(1, 64, false))
 
         val type =
-            activity?.intent?.getIntExtra("TransactionType", 1) ?: 1
+            activity?.intent?.getIntExtra("TransactionType", Constants.TRANSACTION_TYPE_CASH_IN) ?: Constants.TRANSACTION_TYPE_CASH_IN
 
         paymentRecyclerAdapter = PaymentRecyclerAdapter(type)
         binding.rvPayment.adapter = paymentRecyclerAdapter
@@ -217,9 +218,9 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
                 .setPositiveButton(resources.getString(R.string.retry)) { dialog, _ ->
                     dialog.dismiss()
                     // Retry re-reads the extra rather than using the field, with the same default
-                    // of 1.
+                    // of cash-in.
                     val type =
-                        activity?.intent?.getIntExtra("TransactionType", 1) ?: 1
+                        activity?.intent?.getIntExtra("TransactionType", Constants.TRANSACTION_TYPE_CASH_IN) ?: Constants.TRANSACTION_TYPE_CASH_IN
                     presenter.getPaymentMethods(type)
                 }
             // Not cancelable, so the only exit from the network error is the retry button.

@@ -9,6 +9,7 @@ import com.velvoza.lottery.app.features.cash_out.CashOutActivity
 import com.velvoza.lottery.data.model.PaymentMethod
 import com.velvoza.lottery.data.model.PaymentMethodChangeEvent
 import com.velvoza.lottery.databinding.ItemPaymentMethodBinding
+import com.velvoza.lottery.utils.Constants
 import com.velvoza.lottery.utils.RxBus
 
 class VHPaymentMethod(private val binding: ItemPaymentMethodBinding) :
@@ -33,10 +34,10 @@ class VHPaymentMethod(private val binding: ItemPaymentMethodBinding) :
             .into(binding.iv)
 
         itemView.setOnClickListener {
-            // Type 1 posts a change event with this row's position for an existing listener; every
+            // Cash-in posts a change event with this row's position for an existing listener; every
             // other value opens the cash-out screen directly.
             when (transactionType) {
-                1 -> RxBus.get()
+                Constants.TRANSACTION_TYPE_CASH_IN -> RxBus.get()
                     .post(PaymentMethodChangeEvent(paymentType, adapterPosition, item))
                 else -> CashOutActivity.start(itemView.context, paymentType, item)
             }

@@ -16,6 +16,7 @@ import com.velvoza.lottery.app.features.registerlogin.RegisterLoginActivity
 import com.velvoza.lottery.app.features.transaction.TransactionsActivity
 import com.velvoza.lottery.data.model.LoginResponse
 import com.velvoza.lottery.databinding.FragmentWalletBinding
+import com.velvoza.lottery.utils.Constants
 import com.velvoza.lottery.utils.URLViewUtils
 
 import java.text.DecimalFormat
@@ -73,8 +74,8 @@ class WalletFragment : BaseFragment(), WalletView {
                 requireContext()
             )
         }
-        binding.btnCashIn.setOnClickListener { PaymentMethodsActivity.start(requireContext(), 1) }
-        binding.btnCashOut.setOnClickListener { PaymentMethodsActivity.start(requireContext(), 2) }
+        binding.btnCashIn.setOnClickListener { PaymentMethodsActivity.start(requireContext(), Constants.TRANSACTION_TYPE_CASH_IN) }
+        binding.btnCashOut.setOnClickListener { PaymentMethodsActivity.start(requireContext(), Constants.TRANSACTION_TYPE_CASH_OUT) }
         binding.btnCashInVideo.setOnClickListener {
             internalStorageManager.getSettings()?.cash_in_video?.let {
                 URLViewUtils.showURL(requireContext(), it)

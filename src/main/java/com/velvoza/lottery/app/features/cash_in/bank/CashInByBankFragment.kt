@@ -13,6 +13,7 @@ import com.velvoza.lottery.app.features.landing.LandingActivity
 import com.velvoza.lottery.data.model.CashInRequest
 import com.velvoza.lottery.data.model.PaymentMethod
 import com.velvoza.lottery.databinding.FragmentCashInByBankBinding
+import com.velvoza.lottery.utils.Constants
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -224,7 +225,7 @@ class CashInByBankFragment : BaseFragment(), CashInByBankView {
                 .setMessage(message)
                 .setPositiveButton(resources.getString(R.string.ok)) { dialog, which ->
                     dialog.dismiss()
-                    LandingActivity.start(requireContext(), 1)
+                    LandingActivity.start(requireContext(), Constants.NAV_WALLET)
                 }.setCancelable(false)
                 .create().show()
         }

@@ -13,6 +13,7 @@ import com.velvoza.lottery.app.features.landing.LandingActivity
 import com.velvoza.lottery.data.model.CashInRequest
 import com.velvoza.lottery.data.model.PaymentMethod
 import com.velvoza.lottery.databinding.FragmentCashInByMobileMoneyBinding
+import com.velvoza.lottery.utils.Constants
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.text.SimpleDateFormat
@@ -264,10 +265,10 @@ class CashInByMobileMoneyFragment : BaseFragment(), CashInByMobileMoneyView {
                 .setPositiveButton(resources.getString(R.string.ok)) { dialog, _ ->
                     dialog.dismiss()
                     // The dialog cannot be cancelled, so OK is the only way out and it always
-                    // opens LandingActivity with 1.
+                    // opens LandingActivity on the Wallet tab.
                     LandingActivity.start(
                         requireContext(),
-                        1
+                        Constants.NAV_WALLET
                     )
                 }
                 .setCancelable(false)

@@ -13,6 +13,7 @@ import com.velvoza.lottery.data.model.CashInRequest
 import com.velvoza.lottery.data.model.CashOutRequest
 import com.velvoza.lottery.data.model.ProfileUpdateRequest
 import com.velvoza.lottery.databinding.DialogTransactionOtpBinding
+import com.velvoza.lottery.utils.Constants
 
 class PasswordDialogFragment : BaseDialogFragment(), TransactionOTPView {
 
@@ -149,9 +150,9 @@ class PasswordDialogFragment : BaseDialogFragment(), TransactionOTPView {
                 .setMessage(resources.getString(R.string.success))
                 .setPositiveButton(resources.getString(R.string.ok)) { dialog, _ ->
                     dialog.dismiss()
-                    // Tab index 1 of the landing screen is opened after success; the same index is
+                    // The Wallet tab of the landing screen is opened after success; the same tab is
                     // used for cash-out.
-                    LandingActivity.start(requireContext(), 1)
+                    LandingActivity.start(requireContext(), Constants.NAV_WALLET)
                 }.apply {
                     setCancelable(false)
                 }.create().apply {
@@ -170,7 +171,7 @@ class PasswordDialogFragment : BaseDialogFragment(), TransactionOTPView {
                 .setMessage(message)
                 .setPositiveButton(resources.getString(R.string.ok)) { dialog, _ ->
                     dialog.dismiss()
-                    LandingActivity.start(requireContext(), 1)
+                    LandingActivity.start(requireContext(), Constants.NAV_WALLET)
 
                 }.apply {
                     setCancelable(false)
