@@ -33,7 +33,7 @@ class Calender2DPresenter(private var calender2DView: Calender2DView) : KoinComp
     compositeDisposable.clear()
     pendingMonth = month
 
-    val c = apiRepository.getCalender2DByMonth(month)
+    val disposable = apiRepository.getCalender2DByMonth(month)
       .subscribeOn(backgroundThread.scheduler)
       .observeOn(mainThread.scheduler)
       .subscribeWith(object : DisposableObserver<Calender2DByMonthResponse>() {
@@ -60,7 +60,7 @@ class Calender2DPresenter(private var calender2DView: Calender2DView) : KoinComp
         }
 
       })
-    compositeDisposable.add(c)
+    compositeDisposable.add(disposable)
   }
 
   fun onStart() {

@@ -38,7 +38,7 @@ class HomePresenter(private val homeView: HomeView) : KoinComponent {
      */
     fun getBannerList() {
         view?.showLoading()
-        val o = apiRepository.getBannerList().subscribeOn(backgroundThread.scheduler)
+        val disposable = apiRepository.getBannerList().subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<BannerListResponse>() {
                 override fun onComplete() {
@@ -62,12 +62,12 @@ class HomePresenter(private val homeView: HomeView) : KoinComponent {
                 }
             })
         // Tracked so onStop can dispose the request.
-        compositeDisposable.add(o)
+        compositeDisposable.add(disposable)
     }
 
     fun getProfile() {
         view?.showLoading()
-        val o = apiRepository.getProfile().subscribeOn(backgroundThread.scheduler)
+        val disposable = apiRepository.getProfile().subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<LoginResponse>() {
                 override fun onComplete() {
@@ -87,7 +87,7 @@ class HomePresenter(private val homeView: HomeView) : KoinComponent {
                     view?.showProfileResult(result)
                 }
             })
-        compositeDisposable.add(o)
+        compositeDisposable.add(disposable)
     }
 
 

@@ -27,7 +27,7 @@ class PaymentMethodsPresenter(private val paymentMethodsView: PaymentMethodsView
 
         // The request runs on the background scheduler and results are delivered on the main
         // scheduler, so view methods are only called from the main thread.
-        val d = apiRepository.getPaymentMethods(type)
+        val disposable = apiRepository.getPaymentMethods(type)
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<PaymentListResponse>() {
@@ -51,7 +51,7 @@ class PaymentMethodsPresenter(private val paymentMethodsView: PaymentMethodsView
                 }
             })
 
-        compositeDisposable.add(d)
+        compositeDisposable.add(disposable)
     }
 
     fun onStart() {

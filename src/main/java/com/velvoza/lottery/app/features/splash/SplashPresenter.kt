@@ -34,7 +34,7 @@ class SplashPresenter(private val _view: SplashView): KoinComponent {
 
     fun getSettings() {
         view?.showLoading()
-        val s = apiRepository.getSettings()
+        val disposable = apiRepository.getSettings()
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<SettingsResponse>() {
@@ -72,6 +72,6 @@ class SplashPresenter(private val _view: SplashView): KoinComponent {
 
                 }
             })
-        compositeDisposable.add(s)
+        compositeDisposable.add(disposable)
     }
 }

@@ -26,7 +26,7 @@ class TransactionPresenter(private val transactionView: TransactionView) : KoinC
      */
     fun getTransactionList(type: String) {
         view?.showLoading()
-        val s = apiRepository.getTransaction(type)
+        val disposable = apiRepository.getTransaction(type)
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<TransactionListResponse>() {
@@ -48,7 +48,7 @@ class TransactionPresenter(private val transactionView: TransactionView) : KoinC
 
                 override fun onComplete() {}
             })
-        compositeDisposable.add(s)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -56,7 +56,7 @@ class TransactionPresenter(private val transactionView: TransactionView) : KoinC
      * every outcome.
      */
     fun getMoreHistory(url: String) {
-        val s = apiRepository.getTransactionMore(url)
+        val disposable = apiRepository.getTransactionMore(url)
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<TransactionListResponse>() {
@@ -80,7 +80,7 @@ class TransactionPresenter(private val transactionView: TransactionView) : KoinC
 
                 override fun onComplete() {}
             })
-        compositeDisposable.add(s)
+        compositeDisposable.add(disposable)
     }
 
     fun onStart() {

@@ -26,7 +26,7 @@ class WalletPresenter(private var _view: WalletView) : KoinComponent {
 
     fun getProfile() {
         view?.showLoading()
-        val postObserver = apiRepository.getProfile()
+        val disposable = apiRepository.getProfile()
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<LoginResponse>() {
@@ -47,7 +47,7 @@ class WalletPresenter(private var _view: WalletView) : KoinComponent {
                     view?.showProfileResult(result)
                 }
             })
-        compositeDisposable.add(postObserver)
+        compositeDisposable.add(disposable)
     }
 
     fun onStart() {

@@ -35,7 +35,7 @@ class WinnersPresenter(private val _view: WinnersView) : KoinComponent {
 
     fun getWinners() {
         view?.showLoading()
-        val observable = apiRepository.getWinnerList()
+        val disposable = apiRepository.getWinnerList()
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<WinnerListResponse>() {
@@ -61,14 +61,14 @@ class WinnersPresenter(private val _view: WinnersView) : KoinComponent {
                 }
             })
 
-        compositeDisposable.add(observable)
+        compositeDisposable.add(disposable)
     }
 
     /**
      * Unlike getWinners this does not call showLoading, yet both callbacks still call hideLoading.
      */
     fun getMoreWinners(url : String) {
-        val observable = apiRepository.getWinnerMore(url)
+        val disposable = apiRepository.getWinnerMore(url)
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<WinnerListResponse>() {
@@ -91,6 +91,6 @@ class WinnersPresenter(private val _view: WinnersView) : KoinComponent {
                 }
             })
 
-        compositeDisposable.add(observable)
+        compositeDisposable.add(disposable)
     }
 }

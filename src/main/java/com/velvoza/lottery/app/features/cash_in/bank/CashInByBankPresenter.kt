@@ -43,7 +43,7 @@ class CashInByBankPresenter(private val _view: CashInByBankView) : KoinComponent
      */
     fun postCashIn(request: CashInRequest) {
         view?.showLoading()
-        val observable = apiRepository.postCashIn(request)
+        val disposable = apiRepository.postCashIn(request)
                 .subscribeOn(backgroundThread.scheduler)
                 .observeOn(mainThread.scheduler)
                 .subscribeWith(object : DisposableObserver<BaseResponse>() {
@@ -69,7 +69,7 @@ class CashInByBankPresenter(private val _view: CashInByBankView) : KoinComponent
                 })
 
         // Held in the disposable set so that onStop disposes the request with the others.
-        compositeDisposable.add(observable)
+        compositeDisposable.add(disposable)
 
     }
 }

@@ -40,7 +40,7 @@ class FriendCodeUpdatePresenter(private val _view: FriendCodeUpdateView): KoinCo
     fun postFriendCodeUpdate(request: FriendCodeUpdateRequest) {
         // Loading only shows if onStart has run, since the view is null before it.
         view?.showLoading()
-        val observable = apiRepository.postFriendCodeUpdate(request)
+        val disposable = apiRepository.postFriendCodeUpdate(request)
             .subscribeOn(backgroundThread.scheduler)
             .observeOn(mainThread.scheduler)
             .subscribeWith(object : DisposableObserver<FriendCodeUpdateResponse>() {
@@ -67,6 +67,6 @@ class FriendCodeUpdatePresenter(private val _view: FriendCodeUpdateView): KoinCo
                 }
 
             })
-        compositeDisposable.add(observable)
+        compositeDisposable.add(disposable)
     }
 }
