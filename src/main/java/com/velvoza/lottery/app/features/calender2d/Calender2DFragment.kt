@@ -97,13 +97,9 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
     val context: Context = context ?: return
 
     val calendar = Calendar.getInstance()
-    val year: Int = calendar.get(Calendar.YEAR)
-    val month: Int = calendar.get(Calendar.MONTH)
-    val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
-
-    currentYear = year
-    currentMonth = month
-    currentDay = day
+    currentYear = calendar.get(Calendar.YEAR)
+    currentMonth = calendar.get(Calendar.MONTH)
+    currentDay = calendar.get(Calendar.DAY_OF_MONTH)
 
     // currentMonth is zero-based like Calendar.MONTH, hence the +1 for display and for the request
     // key.
@@ -119,8 +115,8 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
     binding.rv.adapter = monthItemRecyclerAdapter
 
     // The request key is year-month-1 without zero padding, e.g. March 2024 gives "2024-3-1".
-    val prefix = "$currentYear-${currentMonth + 1}-1"
-    presenter.getCalender2DByMonth(month = prefix)
+    val month = "$currentYear-${currentMonth + 1}-1"
+    presenter.getCalender2DByMonth(month = month)
 
 
   }
@@ -138,21 +134,21 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
   override fun showMessage(message: String) {
 
     context?.let {
-      val dialog = AlertDialog.Builder(it)
+      val builder = AlertDialog.Builder(it)
         .setMessage(message)
         .setPositiveButton(resources.getString(R.string.ok)) { dialog, _ ->
           dialog.dismiss()
         }
 
-      dialog.create()
-      dialog.show()
+      builder.create()
+      builder.show()
     }
   }
 
   override fun showNetworkError() {
 
     context?.let {
-      val dialog = AlertDialog.Builder(it)
+      val builder = AlertDialog.Builder(it)
         .setMessage(resources.getString(R.string.error_message_network))
         .setPositiveButton(resources.getString(R.string.retry)) { dialog, _ ->
           dialog.dismiss()
@@ -163,8 +159,8 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
           presenter.getCalender2DByMonth(month = month)
         }
 
-      dialog.create()
-      dialog.show()
+      builder.create()
+      builder.show()
     }
   }
 
@@ -178,12 +174,12 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
 
       val responseList = calender2DByMonthResponse.data
       for (i in 0 until dateList.size) {
-        val res = dateList[i]
+        val dayItem = dateList[i]
         // A cell whose English date has no match in the response keeps a null twoD.
-        val find = responseList.find {
-          it.date == res.getEngDate()
+        val match = responseList.find {
+          it.date == dayItem.getEngDate()
         }
-        dateList[i].twoD = find?.twoD
+        dateList[i].twoD = match?.twoD
       }
 
       monthItemRecyclerAdapter?.setDatas(dateList)
@@ -248,7 +244,7 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
 
     val list: ArrayList<Calender2DDayItem> = ArrayList()
 
-    val prevDaysInThisMonth = getDaysOfPrevM(month, year)
+    val daysInPrevMonth = getDaysOfPrevM(month, year)
 
     val currMonthDays = numOfDayInMonth(month, year)
 
@@ -257,7 +253,7 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
 
     // First leading day from the previous month, e.g. a 31-day previous month and a 1st on
     // Wednesday (3 leading days) gives 29.
-    var prevStartDayRawX = prevDaysInThisMonth - firstMonthDay + 1
+    var prevMonthDay = daysInPrevMonth - firstMonthDay + 1
 
     // Previous Month Days
     for (i in 0 until firstMonthDay) {
@@ -265,14 +261,14 @@ class Calender2DFragment : BaseFragment(), Calender2DView {
       val pre_year = if (month == 0) year - 1 else year
 
       val cd = Calendar.getInstance()
-      cd.set(pre_year, pre_month, prevStartDayRawX)
+      cd.set(pre_year, pre_month, prevMonthDay)
       // Leading days that fall on a weekend are skipped, so at most five (Mon to Fri) are added.
       if (cd.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY && cd.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
-        val item = createMonthGridItem(context, pre_year, pre_month, prevStartDayRawX, 0, false)
+        val item = createMonthGridItem(context, pre_year, pre_month, prevMonthDay, 0, false)
         list.add(item)
       }
 
-      prevStartDayRawX++
+      prevMonthDay++
     }
 
     // Current Month Days

@@ -145,11 +145,11 @@ class Calender3DFragment : BaseFragment(), Calender3DView {
      * list gets null, clearing results from a previous year.
      */
     override fun showCalender3DResult(calender3DByMonthResponse: Calender3DByMonthResponse) {
-        val monthList2 = calender3DByMonthResponse.data
+        val responseMonths = calender3DByMonthResponse.data
 
         monthList.forEach {
             val data =
-                monthList2.firstOrNull { item -> item.month == it.month && item.threeD.isNotEmpty() }
+                responseMonths.firstOrNull { item -> item.month == it.month && item.threeD.isNotEmpty() }
             it.threeDList = data?.threeD
         }
         month3DItemRecyclerAdapter?.setDatas(monthList)

@@ -16,12 +16,12 @@ class VH3DMonthGridItem(private val binding: ItemCalender3dBinding) : BaseViewHo
 
     fun bind(item: Calender3DMonthItem) {
         // Null when the month has no list or no entry flagged current.
-        val d = item.threeDList?.find { it.is_current }
+        val currentDraw = item.threeDList?.find { it.is_current }
 
 
         // Both branches currently set the same background and colour, so the current month looks
         // like any other.
-        if (d != null) {
+        if (currentDraw != null) {
             binding.llMonth.background = itemView.context.getDrawable(R.drawable.bg_btn_outline2)
             binding.tvMonth.setTextColor(ContextCompat.getColor(itemView.context, R.color.secondary))
         } else {
@@ -32,7 +32,7 @@ class VH3DMonthGridItem(private val binding: ItemCalender3dBinding) : BaseViewHo
         // be named.
         binding.tvMonth.text = DateTimeUtils.getMonthAsString(item.month)?.take(3)?.uppercase()
 
-        val mAdapter = Calendar3DDayRecyclerAdapter(d != null)
+        val mAdapter = Calendar3DDayRecyclerAdapter(currentDraw != null)
         // Held by this row's holder only, so no shared field keeps a row's views alive.
         adapter = mAdapter
         mAdapter.notifyDataSetChanged()

@@ -11,7 +11,7 @@ import com.velvoza.lottery.databinding.ItemCalender3dDayBinding
 
 class VHCalendar3DDay(private val binding: ItemCalender3dDayBinding) : BaseViewHolder(binding.root) {
 
-    fun bind(d: Myanmar3D?) {
+    fun bind(item: Myanmar3D?) {
 
 
         // Reads the shared companion flag, which create never sets, so it stays false; both
@@ -22,7 +22,7 @@ class VHCalendar3DDay(private val binding: ItemCalender3dDayBinding) : BaseViewH
             binding.tvNumber.setTextColor(ContextCompat.getColor(itemView.context, R.color.white))
         }
         // A null day or a null flag hides both the number and the close icon.
-        when (d?.is_close_day) {
+        when (item?.is_close_day) {
             true -> {
                 binding.ivClose.visibility = View.VISIBLE
                 binding.tvNumber.visibility = View.GONE
@@ -31,7 +31,7 @@ class VHCalendar3DDay(private val binding: ItemCalender3dDayBinding) : BaseViewH
                 binding.ivClose.visibility = View.GONE
                 binding.tvNumber.visibility = View.VISIBLE
                 // A non-closed day with no number shows empty text.
-                binding.tvNumber.text = d?.three_d ?: ""
+                binding.tvNumber.text = item?.three_d ?: ""
             }
             else -> {
                 binding.ivClose.visibility = View.GONE

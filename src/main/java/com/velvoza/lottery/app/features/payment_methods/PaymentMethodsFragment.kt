@@ -201,19 +201,19 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
 
     override fun showMessage(message: String) {
         if (context != null) {
-            val dialog = AlertDialog.Builder(requireContext())
+            val builder = AlertDialog.Builder(requireContext())
                 .setMessage(message)
                 .setPositiveButton(resources.getString(R.string.ok)) { dialog, _ ->
                     dialog.dismiss()
                 }
-            dialog.create()
-            dialog.show()
+            builder.create()
+            builder.show()
         }
     }
 
     override fun showNetworkError() {
         if (context != null) {
-            val dialog = AlertDialog.Builder(requireContext())
+            val builder = AlertDialog.Builder(requireContext())
                 .setMessage(resources.getString(R.string.error_message_network))
                 .setPositiveButton(resources.getString(R.string.retry)) { dialog, _ ->
                     dialog.dismiss()
@@ -224,9 +224,9 @@ class PaymentMethodsFragment : BaseFragment(), PaymentMethodsView {
                     presenter.getPaymentMethods(type)
                 }
             // Not cancelable, so the only exit from the network error is the retry button.
-            dialog.setCancelable(false)
-            dialog.create()
-            dialog.show()
+            builder.setCancelable(false)
+            builder.create()
+            builder.show()
         }
     }
 

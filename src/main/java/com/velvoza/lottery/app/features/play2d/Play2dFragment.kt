@@ -99,8 +99,8 @@ class Play2dFragment : BaseFragment(), Play2dView {
                 calculateTotalAmount()
                 // Numbers whose two digits match, such as "44", reverse to themselves, so no round
                 // option is offered for them, nor for a number whose reverse is blocked.
-                if (model.isSelected && model.number != model.number.reversed().toString() &&
-                    !itemList[model.number.reversed().toString().toInt()].isBlocked) {
+                if (model.isSelected && model.number != model.number.reversed() &&
+                    !itemList[model.number.reversed().toInt()].isBlocked) {
                     showRoundOptionsView(index, model)
                 }
             }
@@ -126,7 +126,7 @@ class Play2dFragment : BaseFragment(), Play2dView {
             binding.llRound.visibility = View.GONE
             // The reversed string parses to its own list index because itemList holds "00" to "99"
             // in order. For example, "37" reversed is "73", so index 73 is selected.
-            itemList[model.number.reversed().toString().toInt()].isSelected = true
+            itemList[model.number.reversed().toInt()].isSelected = true
             play2DItemRecyclerAdapter?.notifyDataSetChanged()
             calculateTotalAmount()
             infoToast.show(

@@ -80,7 +80,7 @@ class Play3dFragment : BaseFragment(), Play3dView {
         setup()
         actions()
 
-        presenter.getPlay2dSettings()
+        presenter.getPlay3dSettings()
     }
 
     private fun setup() {
@@ -199,8 +199,8 @@ class Play3dFragment : BaseFragment(), Play3dView {
                 } else {
                     // A number already in the list is silently skipped rather than re-added or
                     // topped up, so pressing add twice never doubles a bet.
-                    val info = itemList.firstOrNull { it.number == num }
-                    if (info == null) {
+                    val existingItem = itemList.firstOrNull { it.number == num }
+                    if (existingItem == null) {
                         val numberInfo = numberInfoList.firstOrNull { it.number == num }
                         val currentAmount = numberInfo?.current_amount ?: 0
                         val maxAmount = numberInfo?.max_amount ?: 0

@@ -41,7 +41,7 @@ class Play3dPresenter(
         view = null
     }
 
-    fun getPlay2dSettings() {
+    fun getPlay3dSettings() {
         view?.showLoading()
         compositeDisposable.add(
             apiRepository.getPlay3dSettings()

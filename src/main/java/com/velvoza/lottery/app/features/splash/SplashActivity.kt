@@ -49,16 +49,16 @@ class SplashActivity : BaseActivity(), SplashView {
     }
 
     override fun showMessage(message: String) {
-        val factory = AlertDialog.Builder(this).setMessage(message)
+        val builder = AlertDialog.Builder(this).setMessage(message)
             .setPositiveButton(resources.getString(R.string.ok)) { dialog: DialogInterface, i: Int ->
                 dialog.dismiss()
             }
-        factory.create()
-        factory.show()
+        builder.create()
+        builder.show()
     }
 
     override fun showNetworkError() {
-        val factory = AlertDialog.Builder(this)
+        val builder = AlertDialog.Builder(this)
             .setMessage(resources.getString(R.string.error_message_network))
             .setPositiveButton(resources.getString(R.string.retry)) { dialog: DialogInterface, i: Int ->
                 dialog.dismiss()
@@ -66,8 +66,8 @@ class SplashActivity : BaseActivity(), SplashView {
                 // stops failing with an IOException.
                 presenter.getSettings()
             }
-        factory.create()
-        factory.show()
+        builder.create()
+        builder.show()
     }
 
     override fun showUpdateDialog() {

@@ -36,16 +36,16 @@ class TransactionsFragment : BaseFragment() {
     private fun setup() {
         // Index 0 titles the "in" page and index 1 the "out" page; changing this order changes the
         // tab labels.
-        var fragments = listOf(getString(R.string.lbl_cash_in),
+        var titles = listOf(getString(R.string.lbl_cash_in),
             getString(R.string.lbl_cash_out))
         val adapter = BaseFragmentPagerAdapter(childFragmentManager).apply {
-            addFragment(TransactionsByTypeFragment.newInstance("in"), fragments[0])
-            addFragment(TransactionsByTypeFragment.newInstance("out"), fragments[1])
+            addFragment(TransactionsByTypeFragment.newInstance("in"), titles[0])
+            addFragment(TransactionsByTypeFragment.newInstance("out"), titles[1])
         }
         binding.vpg.run {
             // Set to the page count so both pages are kept alive and neither reloads when the user
             // switches tabs.
-            offscreenPageLimit = fragments.size
+            offscreenPageLimit = titles.size
             binding.vpg.adapter = adapter
         }
         // Must run after the adapter is set, because the tabs are built from the adapter's pages

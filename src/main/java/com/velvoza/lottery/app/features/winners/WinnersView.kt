@@ -6,10 +6,10 @@ interface WinnersView {
     fun showLoading()
     fun hideLoading()
     fun showNetworkError()
-    fun showMessage(_error : String)
+    fun showMessage(message : String)
     /**
      * nextUrl is the link the view passes back to getMoreWinners for the next page.
      */
-    fun setWinnerList(_winnerList: List<Winner>, nextUrl: String?)
-    fun addWinnerList(listOfWinner: List<Winner>, nextUrl: String?)
+    fun setWinnerList(winnerList: List<Winner>, nextUrl: String?)
+    fun addWinnerList(winnerList: List<Winner>, nextUrl: String?)
 }

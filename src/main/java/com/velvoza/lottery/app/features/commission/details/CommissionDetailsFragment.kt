@@ -123,11 +123,10 @@ class CommissionDetailsFragment : BaseFragment(), CommissionDetailsView {
     private fun setUp() {
         // With no commission this shows "#null", since string templates print null as text.
         binding.tvTitle.text = "#${commission?.bet_log?.transaction_no}"
-        val playDateFormat = DateTimeUtils.getPlayDate(
+        binding.tvDate.text = DateTimeUtils.getPlayDate(
             commission?.date ?: "",
             commission?.bet_log?.round ?: ""
         )
-        binding.tvDate.text = playDateFormat
         binding.tvCustomerName.text = commission?.bet_log?.commission_customer ?: "-"
         binding.tvQty.text = commission?.bet_log?.qty?.toString()
         binding.tvPercentage.text =

@@ -49,12 +49,12 @@ class Play2dConfirmationPresenter(private val _view: Play2dConfirmationView) : K
                             }
                             else ->{
                                 var message = result.message ?: "Something went wrong!"
-                                result.numbers?.let { nodes->
-                                    if(nodes.isNotEmpty()){
+                                result.numbers?.let { numbers->
+                                    if(numbers.isNotEmpty()){
                                         // Appends one line per number with its remaining room,
                                         // e.g. max_amount 5000 and current_amount 3500 gives "12 =
                                         // 1500".
-                                        message += "\n" + nodes.joinToString(separator = "\n") {
+                                        message += "\n" + numbers.joinToString(separator = "\n") {
                                             "${it.number} = ${it.max_amount - it.current_amount}"
                                         }
                                     }

@@ -222,7 +222,7 @@ class ProfileEditFragment : BaseFragment(), ProfileEditView {
     fun showVerifyOTP() {
         val username = binding.edtUsername.text.toString()
         val phone = "09${binding.edtPhone.text}"
-        val bundle = PasswordDialogFragment.newInstance(
+        val dialog = PasswordDialogFragment.newInstance(
             otpType = "profile",
             profileUpdateRequest = ProfileUpdateRequest(
                 newProfilePicture,
@@ -231,7 +231,7 @@ class ProfileEditFragment : BaseFragment(), ProfileEditView {
                 null
             )
         )
-        bundle.show(childFragmentManager, "TransactionOTP")
+        dialog.show(childFragmentManager, "TransactionOTP")
     }
 
     override fun showProfileUpdateSuccess() {

@@ -58,8 +58,7 @@ class ProfileEditPresenter(private val _view: ProfileEditView) : KoinComponent {
                         else -> {
                             // Falls back to a fixed text when the error carries no message, so
                             // showMessage always gets a non-null string.
-                            val msg = t.message ?: t.localizedMessage ?: "Something went wrong!"
-                            view?.showMessage(msg)
+                            view?.showMessage(t.message ?: t.localizedMessage ?: "Something went wrong!")
                         }
                     }
                 }

@@ -54,9 +54,7 @@ class TransactionDetailsFragment : BaseFragment(), TranscationDetailsView {
         // fragment only shows data when hosted by an activity started with that extra.
         transaction = activity?.intent?.getParcelableExtra("transaction")
         _binding = FragmentTransactionDetailsBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
