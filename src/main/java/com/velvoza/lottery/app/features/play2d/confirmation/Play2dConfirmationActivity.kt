@@ -28,14 +28,14 @@ class Play2dConfirmationActivity : BaseActivity() {
             totalAmount: Int,
             key: String
         ) {
-            val it = Intent(context, Play2dConfirmationActivity::class.java)
-            val b = Bundle()
-            b.putString("date", date)
-            b.putParcelableArrayList("itemList", itemList)
-            b.putInt("totalAmount", totalAmount)
-            b.putString("key", key)
-            it.putExtras(b)
-            context.startActivity(it)
+            val intent = Intent(context, Play2dConfirmationActivity::class.java)
+            val bundle = Bundle()
+            bundle.putString("date", date)
+            bundle.putParcelableArrayList("itemList", itemList)
+            bundle.putInt("totalAmount", totalAmount)
+            bundle.putString("key", key)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         }
     }
 
